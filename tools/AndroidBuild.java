@@ -87,9 +87,9 @@ public class AndroidBuild {
         Path coreR = target.resolve("generated-sources/r/androidx/core/R.java");
         if (Files.exists(coreR)) {
             String r = Files.readString(coreR);
-            Matcher m = Pattern.compile("public static final int ColorStateListItem_lStar=(\\d+);").matcher(r);
+            Matcher m = Pattern.compile("public static final int ColorStateListItem_lStar\\s*=\\s*(\\d+);").matcher(r);
             if (m.find() && !r.contains("ColorStateListItem_android_lStar")) {
-                Files.writeString(coreR, r.substring(0, m.end()) + "\n        public static final int ColorStateListItem_android_lStar="
+                Files.writeString(coreR, r.substring(0, m.end()) + "\n        public static final int ColorStateListItem_android_lStar = "
                         + m.group(1) + ";" + r.substring(m.end()));
             }
         }

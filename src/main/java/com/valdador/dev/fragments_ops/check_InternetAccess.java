@@ -53,7 +53,8 @@ public class check_InternetAccess {
                 int timeoutMs = 1500;
                 try {
                     Socket sock = new Socket();
-                    SocketAddress sockaddr = new InetSocketAddress("8.8.8.8", 53);
+                    SocketAddress sockaddr = new InetSocketAddress(System.getProperty("valdador.netprobe.host", "8.8.8.8"),
+                    Integer.getInteger("valdador.netprobe.port", 53));
 
                     sock.connect(sockaddr, timeoutMs);
                     sock.close();

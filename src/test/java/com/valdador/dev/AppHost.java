@@ -1,0 +1,147 @@
+package com.valdador.dev;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.cloudinary.android.MediaManager;
+import com.google.firebase.database.FirebaseDatabase;
+import com.valdador.dev.fragments_ops.SecureUserManager;
+import com.valdador.dev.fragments_ops.checkUpdate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Plays the phone's part for the app under Robolectric: a device id, a reachable net probe on this
+ * machine, the stand-in database from its seed, and the app started from its launch intent with
+ * every activity it starts followed.
+ */
+public abstract class AppHost {
+    public static final String DEVICE_ID = "a1b2c3d4e5f60718";
+    private static ServerSocket probe;
+    protected Activity current;
+
+    @Before
+    public void setUpHost() throws IOException {
+        if (probe == null) {
+            // The net checkers only connect; a listening socket on this machine answers them.
+            probe = new ServerSocket(0);
+            Thread accept = new Thread(() -> {
+                while (true) {
+                    try {
+                        probe.accept().close();
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            });
+            accept.setDaemon(true);
+            accept.start();
+        }
+        System.setProperty("valdador.netprobe.host", "127.0.0.1");
+        System.setProperty("valdador.netprobe.port", String.valueOf(probe.getLocalPort()));
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
+    }
+
+    /** Singletons of the app and its libraries outlive Robolectric's application between tests. */
+    @After
+    public void tearDownHost() throws Exception {
+        FirebaseDatabase.reset();
+        setStatic(MediaManager.class, "_instance", null);
+        setStatic(SecureUserManager.class, "instance", null);
+        setStatic(checkUpdate.class, "isUpToDate", false);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the launcher activity as the home screen would and follows it to the next screen. */
+    public Activity launch() {
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        current = start(intent);
+        idleFor(4000);
+        return current;
+    }
+
+    /** Starts the activity named by intent; with none, the last one the app started. */
+    private Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
+            // As on a phone, an activity that finishes inside onCreate is never started.
+            if (!controller.get().isFinishing()) controller.start().postCreate(null).resume().visible();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper for ms of clock time, starting each activity the app starts. */
+    public void idleFor(long ms) {
+        long step = 100;
+        for (long t = 0; t <= ms; t += step) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next;
+            while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getPackageName().equals(app().getPackageName())) {
+                    current = start(next);
+                }
+            }
+            if (t < ms) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+        }
+    }
+
+    /** Idles until condition holds, letting background threads (mail, probes) run meanwhile. */
+    public void await(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            idleFor(0);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        if (!condition.getAsBoolean()) throw new AssertionError("condition not reached");
+    }
+
+    /** The texts the screen shows, top to bottom. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView) {
+            CharSequence t = ((TextView) view).getText();
+            if (t.length() > 0) out.add(t.toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+}

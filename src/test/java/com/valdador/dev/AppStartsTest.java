@@ -1,0 +1,46 @@
+package com.valdador.dev;
+
+import static org.junit.Assert.assertTrue;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.valdador.dev.fragments_ops.SecureUserManager;
+import com.valdador.dev.pojos.users;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartsTest extends AppHost {
+    private static final String FOUNDER = "-OFU9Mk-founder00001";
+
+    private void saveMember() {
+        users member = new users();
+        member.setI(FOUNDER);
+        member.setT("U");
+        SecureUserManager.getInstance(app()).saveUser(member);
+    }
+
+    @Test
+    public void launcherReachesTheLoginScreen() {
+        launch();
+        assertTrue(current instanceof MainActivity);
+        assertTrue(texts(current.getWindow().getDecorView()).contains("Login"));
+    }
+
+    @Test
+    public void savedMemberReachesTheMemberArea() {
+        saveMember();
+        launch();
+        assertTrue(current instanceof userSide);
+    }
+
+    @Test
+    public void savedMemberSeesTheAdFirstWhenOneIsSet() {
+        FirebaseDatabase.getInstance().getReference().child("AIS/ad/m")
+                .setValue("android.resource://com.valdador.dev/" + R.drawable.active);
+        saveMember();
+        launch();
+        assertTrue(current instanceof ads);
+    }
+}
