@@ -135,8 +135,9 @@ public class balanceFragment extends BaseFragment {
             callUserBalanceVal();
 
             // Pagination is set up again on every switch because the same RecyclerView serves both
-            // calls.
+            // calls; the other log's scroll listener is dropped first, or its pages land here.
             greenCall.setProgressDialogOps(requireContext(),requireActivity().getSupportFragmentManager());
+            binding.balanceUserList.clearOnScrollListeners();
             greenCall.setupPagination(binding.balanceUserList);
 
             greenCall.loadLast5ItemsForFirstTime();
@@ -148,6 +149,7 @@ public class balanceFragment extends BaseFragment {
             callUserBalanceVal();
 
             redCall.setProgressDialogOps(requireContext(),requireActivity().getSupportFragmentManager());
+            binding.balanceUserList.clearOnScrollListeners();
             redCall.setupPagination(binding.balanceUserList);
 
             redCall.loadLast5ItemsForFirstTime();
