@@ -199,8 +199,8 @@ public class transferFragment extends BaseFragment {
                         isClickable = false;
                         binding.md.setVisibility(View.GONE);
 
-                        balanceVal=String.valueOf(balance);
-                        binding.balance.setText(String.valueOf(balance));
+                        balanceVal=String.format(Locale.US, "%.2f", balance);
+                        binding.balance.setText(balanceVal);
                     }
                 });
             }
