@@ -15,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.cloudinary.android.MediaManager;
 import com.google.firebase.database.FirebaseDatabase;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
 import com.valdador.dev.fragments_ops.SecureUserManager;
 import com.valdador.dev.fragments_ops.checkUpdate;
 
@@ -40,6 +42,8 @@ public abstract class AppHost {
     public static final String DEVICE_ID = "a1b2c3d4e5f60718";
     private static ServerSocket probe;
     protected Activity current;
+    /** The SMTP server of this test once startMail() ran; it receives every mail the app sends. */
+    protected GreenMail mail;
 
     @Before
     public void setUpHost() throws IOException {
@@ -66,6 +70,7 @@ public abstract class AppHost {
     /** Singletons of the app and its libraries outlive Robolectric's application between tests. */
     @After
     public void tearDownHost() throws Exception {
+        if (mail != null) mail.stop();
         FirebaseDatabase.reset();
         setStatic(MediaManager.class, "_instance", null);
         setStatic(SecureUserManager.class, "instance", null);
@@ -76,6 +81,15 @@ public abstract class AppHost {
         Field f = type.getDeclaredField(name);
         f.setAccessible(true);
         f.set(null, value);
+    }
+
+    /** Starts a GreenMail SMTP server on a free port of this machine and points the app's mail at it. */
+    public GreenMail startMail() {
+        mail = new GreenMail(new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP).dynamicPort());
+        mail.start();
+        System.setProperty("valdador.smtp.host", "127.0.0.1");
+        System.setProperty("valdador.smtp.port", String.valueOf(mail.getSmtp().getPort()));
+        return mail;
     }
 
     public static Application app() {
