@@ -120,13 +120,13 @@ public class mlmLevels {
                     //level 20
                     l20.setText(String.valueOf(snapshot.child("20/c").getValue(int.class)));
 
+                    progressDialog.dismiss();
+
                 }else {
 
                     new serverCallBacks(context,fragmentManager).setAllMlmLevels();
 
                 }
-
-                progressDialog.dismiss();
 
             }
 
