@@ -240,7 +240,7 @@ public class promoOps {
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists() && dataSnapshot.hasChild("o")) {
                     int orderNum = dataSnapshot.child("o").getValue(Integer.class);
-                    listener.onOrderNumListened(orderNum);
+                    listener.onOrderNumListened(orderNum + 1);
                 } else {
                     listener.onOrderNumListened(1);
                 }
