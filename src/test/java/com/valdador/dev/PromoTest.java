@@ -199,4 +199,20 @@ public class PromoTest extends AppHost {
         assertEquals("25.0", decrypt("TTS/" + BUYER + "/TUB"));
     }
 
+    @Test
+    public void payoutReachesTwentyAncestorsAndStopsTheNewlyQualifiedParentsDateTarget() throws Exception {
+        String up = FOUNDER;
+        for (int n = 21; n >= 1; n--) {
+            String id = "-OFU9Mk-ancestor" + (1000 + n);
+            member(id, up, n == 1 ? 1 : 0, "0.0");
+            up = id;
+        }
+        member(BUYER, up, 0, "25.0");
+        openPromoAs(BUYER);
+        buy();
+        assertEquals(1L, value("RFL/-OFU9Mk-ancestor1020/lvl/20/c"));
+        assertNull(value("RFL/-OFU9Mk-ancestor1021/lvl/21"));
+        assertEquals("1", value("US/-OFU9Mk-ancestor1001/spt"));
+        assertNull(value("US/spt"));
+    }
 }

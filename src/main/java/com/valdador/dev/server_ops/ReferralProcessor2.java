@@ -222,6 +222,9 @@ public class ReferralProcessor2 {
     public void processParentUser5(String currentUserId, OnLoopListener listener) {
 
         currentLevel = prefs.getInt("currentLevel", 1);
+        if (currentLevel == 1) {
+            gradiantUserId = currentUserId;
+        }
 
         if (currentUserId != null && currentLevel <= MAX_LEVELS) {
             // --- Transaction on parent's code ---
