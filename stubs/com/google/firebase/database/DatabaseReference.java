@@ -80,8 +80,9 @@ public class DatabaseReference extends Query {
         synchronized (FirebaseDatabase.LOCK) {
             for (Map.Entry<String, Object> e : update.entrySet()) {
                 List<String> p = FirebaseDatabase.path(path, e.getKey());
-                FirebaseDatabase.put(p, DataSnapshot.toStore(e.getValue(), FirebaseDatabase.get(p)));
+                FirebaseDatabase.store(p, DataSnapshot.toStore(e.getValue(), FirebaseDatabase.get(p)));
             }
+            FirebaseDatabase.notifyListeners();
         }
         return Tasks.forResult(null);
     }

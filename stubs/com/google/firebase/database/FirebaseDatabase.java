@@ -93,8 +93,17 @@ public class FirebaseDatabase {
 
     /** Stores an already converted value at path and notifies listeners; call while holding LOCK. */
     static void put(List<String> path, Object value) {
+        store(path, value);
+        notifyListeners();
+    }
+
+    /** Stores without notifying, for a multi-path update that listeners see as one change. */
+    static void store(List<String> path, Object value) {
         ensureLoaded();
         root = setAt(root, path, 0, value);
+    }
+
+    static void notifyListeners() {
         for (Query.Registration r : new ArrayList<>(registrations)) r.changed();
     }
 
