@@ -2,6 +2,8 @@ package com.valdador.dev;
 
 import static org.junit.Assert.assertTrue;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.firebase.database.FirebaseDatabase;
 import com.valdador.dev.fragments_ops.SecureUserManager;
 import com.valdador.dev.pojos.users;
@@ -9,6 +11,8 @@ import com.valdador.dev.pojos.users;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.net.ServerSocket;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartsTest extends AppHost {
@@ -26,6 +30,15 @@ public class AppStartsTest extends AppHost {
         launch();
         assertTrue(current instanceof MainActivity);
         assertTrue(texts(current.getWindow().getDecorView()).contains("Login"));
+    }
+
+    @Test
+    public void loginScreenWarnsWhenTheNetIsUnreachable() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("valdador.netprobe.port", String.valueOf(closed.getLocalPort()));
+        }
+        launch();
+        await(() -> ((AppCompatActivity) current).getSupportFragmentManager().findFragmentByTag("no_net_dialog") != null);
     }
 
     @Test
