@@ -9,16 +9,20 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.cloudinary.android.MediaManager;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 import com.valdador.dev.fragments_ops.SecureUserManager;
 import com.valdador.dev.fragments_ops.checkUpdate;
+import com.valdador.dev.secure_password.CryptoHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +34,9 @@ import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -40,6 +46,8 @@ import java.util.function.BooleanSupplier;
  */
 public abstract class AppHost {
     public static final String DEVICE_ID = "a1b2c3d4e5f60718";
+    /** The seed's first member. */
+    public static final String FOUNDER = "-OFU9Mk-founder00001";
     private static ServerSocket probe;
     protected Activity current;
     /** The SMTP server of this test once startMail() ran; it receives every mail the app sends. */
@@ -143,6 +151,45 @@ public abstract class AppHost {
             }
         }
         if (!condition.getAsBoolean()) throw new AssertionError("condition not reached");
+    }
+
+    public static DatabaseReference db(String path) {
+        return FirebaseDatabase.getInstance().getReference().child(path);
+    }
+
+    /** The node at path now: the stand-in database answers get() at once. */
+    public static DataSnapshot read(String path) {
+        return db(path).get().getResult();
+    }
+
+    public static Object value(String path) {
+        return read(path).getValue();
+    }
+
+    /** The plain text of an {iv, ct, tg} node. */
+    public static String plain(DataSnapshot s) {
+        return CryptoHelper.decryptInPutValues(s.child("iv").getValue(String.class),
+                s.child("ct").getValue(String.class), s.child("tg").getValue(String.class));
+    }
+
+    public static String decrypt(String path) {
+        return plain(read(path));
+    }
+
+    /** Writes plain as iv, ct and tg under path in one write (as a live listener must see it), keeping the other children. */
+    @SuppressWarnings("unchecked")
+    public static void encrypt(String path, String plain) throws Exception {
+        Map<String, Object> node = new HashMap<>(CryptoHelper.encrypt(plain));
+        if (value(path) instanceof Map) ((Map<String, Object>) value(path)).forEach(node::putIfAbsent);
+        db(path).setValue(node);
+    }
+
+    public void type(int id, String text) {
+        ((EditText) current.findViewById(id)).setText(text);
+    }
+
+    public String text(int id) {
+        return ((TextView) current.findViewById(id)).getText().toString();
     }
 
     /** The texts the screen shows, top to bottom. */

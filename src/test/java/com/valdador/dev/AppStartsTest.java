@@ -16,8 +16,6 @@ import java.net.ServerSocket;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartsTest extends AppHost {
-    private static final String FOUNDER = "-OFU9Mk-founder00001";
-
     private void saveMember() {
         users member = new users();
         member.setI(FOUNDER);

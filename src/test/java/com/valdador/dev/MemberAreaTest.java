@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.ColorDrawable;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
@@ -15,11 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
 import com.valdador.dev.fragments_ops.SecureUserManager;
 import com.valdador.dev.pojos.users;
-import com.valdador.dev.secure_password.CryptoHelper;
 import com.valdador.dev.ui.user.balance.balanceFragment;
 
 import org.junit.Test;
@@ -27,37 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /** The member area as userSide joins it: entry, home, the so-far claim, gradient, levels, profile. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberAreaTest extends AppHost {
-    private static final String FOUNDER = "-OFU9Mk-founder00001";
     private static final String RFL = "RFL/" + FOUNDER;
-
-    static DatabaseReference db(String path) {
-        return FirebaseDatabase.getInstance().getReference().child(path);
-    }
-
-    static Object value(String path) {
-        return db(path).get().getResult().getValue();
-    }
-
-    static String decrypt(String path) {
-        DataSnapshot s = db(path).get().getResult();
-        return CryptoHelper.decryptInPutValues(s.child("iv").getValue(String.class),
-                s.child("ct").getValue(String.class), s.child("tg").getValue(String.class));
-    }
-
-    /** Writes plain as iv, ct and tg under path in one write (as a live listener must see it), keeping the other children. */
-    @SuppressWarnings("unchecked")
-    static void encrypt(String path, String plain) throws Exception {
-        Map<String, Object> node = new HashMap<>(CryptoHelper.encrypt(plain));
-        if (value(path) instanceof Map) ((Map<String, Object>) value(path)).forEach(node::putIfAbsent);
-        db(path).setValue(node);
-    }
 
     /** Types into the login screen that launch() reached and waits for the next screen. */
     private void logIn(String email, String password) {
@@ -70,14 +41,6 @@ public class MemberAreaTest extends AppHost {
     private void click(int id) {
         current.findViewById(id).performClick();
         idleFor(500);
-    }
-
-    private void type(int id, String text) {
-        ((EditText) current.findViewById(id)).setText(text);
-    }
-
-    private String text(int id) {
-        return ((TextView) current.findViewById(id)).getText().toString();
     }
 
     private List<String> screen() {

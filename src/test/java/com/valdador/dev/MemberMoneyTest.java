@@ -4,14 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
 import com.valdador.dev.fragments_ops.SecureUserManager;
 import com.valdador.dev.pojos.users;
 import com.valdador.dev.secure_password.CryptoHelper;
@@ -27,12 +22,7 @@ import java.util.Map;
 /** Balance, deposit, withdrawal and transfer, each from the member area's bottom bar. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberMoneyTest extends AppHost {
-    private static final String FOUNDER = "-OFU9Mk-founder00001";
     private static final String SECOND = "-OFU9Mk-second000001";
-
-    private DatabaseReference db(String path) {
-        return FirebaseDatabase.getInstance().getReference().child(path);
-    }
 
     /** The founder as login saves him, started into the member area, with this balance. */
     private void enter(String balance) throws Exception {
@@ -51,15 +41,6 @@ public class MemberMoneyTest extends AppHost {
         return CryptoHelper.encrypt(value);
     }
 
-    private DataSnapshot read(String path) {
-        return db(path).get().getResult();
-    }
-
-    private static String plain(DataSnapshot s) {
-        return CryptoHelper.decryptInPutValues(s.child("iv").getValue(String.class),
-                s.child("ct").getValue(String.class), s.child("tg").getValue(String.class));
-    }
-
     private static DataSnapshot only(DataSnapshot list) {
         assertEquals(1, list.getChildrenCount());
         return list.getChildren().iterator().next();
@@ -68,15 +49,6 @@ public class MemberMoneyTest extends AppHost {
     private void click(int id) {
         current.findViewById(id).performClick();
         idleFor(500);
-    }
-
-    private void type(int id, String text) {
-        ((EditText) current.findViewById(id)).setText(text);
-        idleFor(0);
-    }
-
-    private String text(int id) {
-        return ((TextView) current.findViewById(id)).getText().toString();
     }
 
     private List<String> screen() {

@@ -1,15 +1,9 @@
 package com.valdador.dev;
 
-import static com.valdador.dev.MemberAreaTest.db;
-import static com.valdador.dev.MemberAreaTest.decrypt;
-import static com.valdador.dev.MemberAreaTest.encrypt;
-import static com.valdador.dev.MemberAreaTest.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.startup.AppInitializer;
@@ -33,7 +27,6 @@ import java.util.List;
 /** Buying a promo code from the member area, the referral payout it starts, and the purchase history. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoTest extends AppHost {
-    private static final String FOUNDER = "-OFU9Mk-founder00001";
     private static final String PARENT = "-OFU9Mk-parent000001";
     private static final String BUYER = "-OFU9Mk-buyer0000001";
     private static final long DAY = 24L * 60 * 60 * 1000;
@@ -89,10 +82,6 @@ public class PromoTest extends AppHost {
         current.findViewById(R.id.buyBtn).performClick();
         idleFor(1500);
         await(() -> ((FragmentActivity) current).getSupportFragmentManager().findFragmentByTag("dy") == null);
-    }
-
-    private String text(int id) {
-        return ((TextView) current.findViewById(id)).getText().toString();
     }
 
     @Test

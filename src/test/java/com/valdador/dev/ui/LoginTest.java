@@ -3,15 +3,9 @@ package com.valdador.dev.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
-import android.widget.TextView;
-
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.valdador.dev.AppHost;
 import com.valdador.dev.R;
-import com.valdador.dev.secure_password.CryptoHelper;
 import com.valdador.dev.userSide;
 
 import org.junit.Test;
@@ -24,13 +18,6 @@ import java.util.regex.Pattern;
 /** Issue 5: logging in, and restoring a forgotten password by a mailed code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppHost {
-    private static final String FOUNDER = "-OFU9Mk-founder00001";
-    private final DatabaseReference db = FirebaseDatabase.getInstance().getReference();
-
-    private void type(int id, String text) {
-        ((EditText) current.findViewById(id)).setText(text);
-    }
-
     private void logIn(String name, String pass) {
         type(R.id.ed_email, name);
         type(R.id.ed_pass, pass);
@@ -38,24 +25,12 @@ public class LoginTest extends AppHost {
         idleFor(1000);
     }
 
-    private String status() {
-        return ((TextView) current.findViewById(R.id.status)).getText().toString();
-    }
-
-    /** The value at path once the stand-in database has answered. */
-    private String read(String path) {
-        String[] out = new String[1];
-        db.child(path).get().addOnSuccessListener(s -> out[0] = String.valueOf(s.getValue()));
-        idleFor(0);
-        return out[0];
-    }
-
     @Test
     public void memberLogsInWithUserNameAndIsBoundToThisDevice() {
         launch();
         logIn("founder", "Password123");
         assertTrue(current instanceof userSide);
-        for (String node : new String[]{"ULG", "UIP", "US"}) assertEquals(DEVICE_ID, read(node + "/" + FOUNDER + "/ip"));
+        for (String node : new String[]{"ULG", "UIP", "US"}) assertEquals(DEVICE_ID, value(node + "/" + FOUNDER + "/ip"));
     }
 
     @Test
@@ -79,8 +54,7 @@ public class LoginTest extends AppHost {
         type(R.id.retypePass, "NewPass456");
         current.findViewById(R.id.confirmBtn).performClick();
         idleFor(3500);
-        assertEquals("NewPass456", CryptoHelper.decryptInPutValues(read("US/" + FOUNDER + "/iv"),
-                read("US/" + FOUNDER + "/ct"), read("US/" + FOUNDER + "/tg")));
+        assertEquals("NewPass456", decrypt("US/" + FOUNDER));
         logIn("founder@gmail.com", "NewPass456");
         assertTrue(current instanceof userSide);
     }
@@ -89,24 +63,24 @@ public class LoginTest extends AppHost {
     public void wrongOrShortPasswordIsRefused() {
         launch();
         logIn("founder@gmail.com", "Passwor");
-        assertEquals("", status());
+        assertEquals("", text(R.id.status));
         logIn("founder@gmail.com", "Password124");
-        assertEquals("Login failed .. Invalid data", status());
+        assertEquals("Login failed .. Invalid data", text(R.id.status));
     }
 
     @Test
     public void accountBoundToAnotherDeviceIsRefused() {
-        for (String node : new String[]{"ULG", "UIP", "US"}) db.child(node + "/" + FOUNDER + "/ip").setValue("f0e1d2c3b4a59687");
+        for (String node : new String[]{"ULG", "UIP", "US"}) db(node + "/" + FOUNDER + "/ip").setValue("f0e1d2c3b4a59687");
         launch();
         logIn("founder@gmail.com", "Password123");
-        assertEquals("Unauthorized phone\nContact support to change your IP address", status());
+        assertEquals("Unauthorized phone\nContact support to change your IP address", text(R.id.status));
     }
 
     @Test
     public void suspendedAccountIsRefused() {
-        for (String node : new String[]{"ULG", "US", "UFA"}) db.child(node + "/" + FOUNDER + "/s").setValue("1");
+        for (String node : new String[]{"ULG", "US", "UFA"}) db(node + "/" + FOUNDER + "/s").setValue("1");
         launch();
         logIn("founder", "Password123");
-        assertEquals("Your account is suspended\nContact support", status());
+        assertEquals("Your account is suspended\nContact support", text(R.id.status));
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,9 +40,9 @@ public class TermsSupportTest extends AppHost {
     }
 
     private void fillSupport(String email, String title, String body) {
-        ((EditText) current.findViewById(R.id.title)).setText(title);
-        ((EditText) current.findViewById(R.id.body)).setText(body);
-        ((EditText) current.findViewById(R.id.email)).setText(email);
+        type(R.id.title, title);
+        type(R.id.body, body);
+        type(R.id.email, email);
         current.findViewById(R.id.sendBtn).performClick();
         idleFor(0);
     }

@@ -10,18 +10,13 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.FirebaseDatabase;
 import com.valdador.dev.AppHost;
 import com.valdador.dev.R;
-import com.valdador.dev.secure_password.CryptoHelper;
 import com.valdador.dev.ui.login.LoginFragment;
 import com.valdador.dev.userSide;
 
@@ -43,7 +38,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RegisterTest.JordanGeocoder.class)
 public class RegisterTest extends AppHost {
-    private static final String FOUNDER = "-OFU9Mk-founder00001";
 
     /**
      * The phone's geocoder, answering every place with Jordan. Robolectric's own keeps its answers
@@ -72,10 +66,10 @@ public class RegisterTest extends AppHost {
     }
 
     /** Types into a field, which a user can do only once it is enabled. */
-    private void type(int id, String text) {
-        EditText field = current.findViewById(id);
-        assertTrue(field.isEnabled());
-        field.setText(text);
+    @Override
+    public void type(int id, String text) {
+        assertTrue(current.findViewById(id).isEnabled());
+        super.type(id, text);
     }
 
     private void click(int id) {
@@ -83,22 +77,8 @@ public class RegisterTest extends AppHost {
         idleFor(1500);
     }
 
-    private String status(int id) {
-        return ((TextView) current.findViewById(id)).getText().toString();
-    }
-
     private Object shown() {
         return ((AppCompatActivity) current).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    private Object db(String path) {
-        Task<DataSnapshot> read = FirebaseDatabase.getInstance().getReference().child(path).get();
-        idleFor(0);
-        return read.getResult().getValue();
-    }
-
-    private static String decrypt(Map<?, ?> node) {
-        return CryptoHelper.decryptInPutValues((String) node.get("iv"), (String) node.get("ct"), (String) node.get("tg"));
     }
 
     /** From the app's start to the referral step, with the country read from GPS. */
@@ -150,20 +130,20 @@ public class RegisterTest extends AppHost {
         assertTrue(shown() instanceof LoginFragment);
 
         String id = null;
-        for (Object key : ((Map<?, ?>) db("US")).keySet()) if (!key.equals(FOUNDER)) id = (String) key;
-        Map<?, ?> us = (Map<?, ?>) db("US/" + id), rfl = (Map<?, ?>) db("RFL/" + id);
+        for (Object key : ((Map<?, ?>) value("US")).keySet()) if (!key.equals(FOUNDER)) id = (String) key;
+        Map<?, ?> us = (Map<?, ?>) value("US/" + id), rfl = (Map<?, ?>) value("RFL/" + id);
         assertEquals("newbie Jordan 2001-3-5 Female 10000001 " + DEVICE_ID,
                 us.get("u") + " " + us.get("c") + " " + us.get("b") + " " + us.get("g") + " " + us.get("rp") + " " + us.get("ip"));
-        assertEquals("Secret1234", decrypt(us));
-        assertEquals("newbie@gmail.com U " + us.get("r"), db("ULG/" + id + "/e") + " " + db("ULG/" + id + "/t") + " " + db("ULG/" + id + "/r"));
-        assertEquals("New Member", db("UFA/" + id + "/f"));
-        assertEquals(id, db("IOR/" + us.get("r")));
+        assertEquals("Secret1234", decrypt("US/" + id));
+        assertEquals("newbie@gmail.com U " + us.get("r"), value("ULG/" + id + "/e") + " " + value("ULG/" + id + "/t") + " " + value("ULG/" + id + "/r"));
+        assertEquals("New Member", value("UFA/" + id + "/f"));
+        assertEquals(id, value("IOR/" + us.get("r")));
         assertEquals(FOUNDER, ((Map<?, ?>) rfl.get("p")).get("c"));
         assertTrue(((Map<?, ?>) rfl.get("GRD")).get("s") instanceof Long);
-        assertEquals("0", decrypt((Map<?, ?>) rfl.get("sf")));
-        assertEquals("0 0", db("RFL/" + id + "/lvl/1/c") + " " + db("RFL/" + id + "/lvl/20/c"));
-        assertEquals("0.0", decrypt((Map<?, ?>) db("TTS/" + id + "/TUB")));
-        assertEquals("2 2", db("MDB/TUC") + " " + db("MDB/IUC"));
+        assertEquals("0", decrypt("RFL/" + id + "/sf"));
+        assertEquals("0 0", value("RFL/" + id + "/lvl/1/c") + " " + value("RFL/" + id + "/lvl/20/c"));
+        assertEquals("0.0", decrypt("TTS/" + id + "/TUB"));
+        assertEquals("2 2", value("MDB/TUC") + " " + value("MDB/IUC"));
 
         type(R.id.ed_email, "newbie@gmail.com");
         type(R.id.ed_pass, "Secret1234");
@@ -176,13 +156,13 @@ public class RegisterTest extends AppHost {
         openReferralStep();
         type(R.id.ref_code, "12345678");
         click(R.id.nextBtn);
-        assertEquals("Invalid referral code", status(R.id.ref_status));
+        assertEquals("Invalid referral code", text(R.id.ref_status));
         type(R.id.ref_code, "10000001");
         click(R.id.nextBtn);
 
         type(R.id.ed_email, "newbie@gmail.com");
         type(R.id.ed_re_email, "newbee@gmail.com");
-        assertEquals("Make sure the input fields match", status(R.id.emailStatus));
+        assertEquals("Make sure the input fields match", text(R.id.emailStatus));
         type(R.id.ed_re_email, "newbie@gmail.com");
         click(R.id.nextBtn);
         type(R.id.first, "New");
@@ -191,7 +171,7 @@ public class RegisterTest extends AppHost {
 
         type(R.id.user_name, "founder");
         click(R.id.nextBtn);
-        assertEquals("Username already registered", status(R.id.userStatus));
+        assertEquals("Username already registered", text(R.id.userStatus));
         type(R.id.user_name, "newbie");
         click(R.id.nextBtn);
 
@@ -199,7 +179,7 @@ public class RegisterTest extends AppHost {
         type(R.id.month, "1");
         type(R.id.year, String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 15));
         idleFor(0);
-        assertEquals("Minimum age for registration is 16 years", status(R.id.birthdateStatus));
+        assertEquals("Minimum age for registration is 16 years", text(R.id.birthdateStatus));
         click(R.id.nextBtn);
         assertTrue(current.findViewById(R.id.birthdateStatus) != null);
     }
