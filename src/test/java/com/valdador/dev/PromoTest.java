@@ -134,6 +134,23 @@ public class PromoTest extends AppHost {
     }
 
     @Test
+    public void seedsFirstMemberBuysAndPaysUpThePlaceholderChainAboveHim() throws Exception {
+        encrypt("TTS/" + FOUNDER + "/TUB", "40.0");
+        launch();
+        type(R.id.ed_email, "founder");
+        type(R.id.ed_pass, "Password123");
+        current.findViewById(R.id.loginBtn).performClick();
+        idleFor(1000);
+        current.findViewById(R.id.promo).performClick();
+        idleFor(500);
+        buy();
+        assertEquals("Purchased Successfully", text(R.id.promoStatus));
+        assertEquals("30.00", text(R.id.Balance));
+        assertNotNull(value("RFL/-OFU9Mk-chain0000001/GRD/f"));
+        assertEquals(1L, value("RFL/-OFU9Mk-chain0000016/lvl/16/c"));
+    }
+
+    @Test
     public void historyListsThePurchasedCode() throws Exception {
         member(BUYER, FOUNDER, 0, "25.0");
         openPromoAs(BUYER);
