@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.core.content.ContextCompat;
@@ -150,6 +152,10 @@ public class MemberAreaTest extends AppHost {
         assertEquals("10", text(R.id.l1));
         assertEquals("110", text(R.id.l11));
         assertEquals("200", text(R.id.l20));
+        View last = current.findViewById(R.id.l20);
+        last.requestRectangleOnScreen(new Rect(0, 0, last.getWidth(), last.getHeight()), true);
+        idleFor(100);
+        assertTrue(last.getGlobalVisibleRect(new Rect()));
     }
 
     // Job 6: profile and log out
