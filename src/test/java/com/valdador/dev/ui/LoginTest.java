@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.valdador.dev.AppHost;
+import com.valdador.dev.MainActivity;
 import com.valdador.dev.R;
 import com.valdador.dev.userSide;
 
@@ -82,5 +83,8 @@ public class LoginTest extends AppHost {
         launch();
         logIn("founder", "Password123");
         assertEquals("Your account is suspended\nContact support", text(R.id.status));
+        launch();
+        assertTrue(current instanceof MainActivity);
+        assertEquals("", text(R.id.ed_email));
     }
 }

@@ -173,6 +173,7 @@ public class LoginFragment extends BaseFragment implements serverCallBacks.login
                                                 }
                                             });
                                         }else{
+                                            secureUserManager.clearUser();
                                             progressDialog.dismiss();
                                             failedMessage("Your account is suspended\nContact support");
                                         }
