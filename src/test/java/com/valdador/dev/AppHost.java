@@ -50,6 +50,7 @@ public abstract class AppHost {
     public static final String FOUNDER = "-OFU9Mk-founder00001";
     private static ServerSocket probe;
     protected Activity current;
+    private final List<ActivityController<? extends Activity>> running = new ArrayList<>();
     /** The SMTP server of this test once startMail() ran; it receives every mail the app sends. */
     protected GreenMail mail;
 
@@ -119,13 +120,14 @@ public abstract class AppHost {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
             // As on a phone, an activity that finishes inside onCreate is never started.
             if (!controller.get().isFinishing()) controller.start().postCreate(null).resume().visible();
+            running.add(controller);
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    /** Runs the main looper for ms of clock time, starting each activity the app starts. */
+    /** Runs the main looper for ms of clock time, starting each activity the app starts and destroying each one it finishes. */
     public void idleFor(long ms) {
         long step = 100;
         for (long t = 0; t <= ms; t += step) {
@@ -136,6 +138,7 @@ public abstract class AppHost {
                     current = start(next);
                 }
             }
+            running.removeIf(c -> c.get().isFinishing() && c.pause().stop().destroy() != null);
             if (t < ms) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
         }
     }

@@ -45,6 +45,7 @@ public class securityCodeCountdown extends BaseFragment {
     SecureUserManager secureUserManager ;
     securityCodeListener listener;
     isCodeExpiredListener expiredListener;
+    CountDownTimer timer;
 
 
     public securityCodeCountdown(Context context, TextView statusTextView, TextView countdownTextView) {
@@ -273,7 +274,7 @@ public class securityCodeCountdown extends BaseFragment {
     private void startCountdown( long endTime , long serverCurrentTime,boolean isPassword, boolean isNew) {
 
         // Runs for ET minus CT ms and ticks each second. Example: 180,000 ms first shows 03:00.
-        new CountDownTimer(endTime - serverCurrentTime, 1000) {
+        timer = new CountDownTimer(endTime - serverCurrentTime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 countdownTextView.setText(formatTime(millisUntilFinished));
@@ -295,6 +296,13 @@ public class securityCodeCountdown extends BaseFragment {
             }, 300);
         }
 
+    }
+
+    /** Stops the running window's timer, so that a screen that has gone away is not timed out. */
+    public void cancelCountdown() {
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**

@@ -1,7 +1,10 @@
 package com.valdador.dev.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
 
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.valdador.dev.AppHost;
@@ -34,8 +37,8 @@ public class LoginTest extends AppHost {
         for (String node : new String[]{"ULG", "UIP", "US"}) assertEquals(DEVICE_ID, value(node + "/" + FOUNDER + "/ip"));
     }
 
-    @Test
-    public void memberRestoresPasswordByMailedCodeAndLogsInWithIt() {
+    /** Asks for a restore code for founder and waits for the code screen. */
+    private void openCodeScreen() {
         startMail();
         launch();
         current.findViewById(R.id.restoreTxt).performClick();
@@ -46,6 +49,11 @@ public class LoginTest extends AppHost {
             idleFor(100);
             return current.findViewById(R.id.secCode) != null;
         });
+    }
+
+    @Test
+    public void memberRestoresPasswordByMailedCodeAndLogsInWithIt() {
+        openCodeScreen();
         Matcher code = Pattern.compile("\\b\\d{6}\\b").matcher(GreenMailUtil.getBody(mail.getReceivedMessages()[0]));
         assertTrue(code.find());
         type(R.id.secCode, code.group());
@@ -58,6 +66,20 @@ public class LoginTest extends AppHost {
         assertEquals("NewPass456", decrypt("US/" + FOUNDER));
         logIn("founder@gmail.com", "NewPass456");
         assertTrue(current instanceof userSide);
+        // The restore's three-minute windows end with their screens, not in the member area.
+        Activity member = current;
+        idleFor(4 * 60 * 1000);
+        assertSame(member, current);
+    }
+
+    @Test
+    public void codeLeftToRunOutOnItsScreenEndsOnTheLoginScreen() {
+        openCodeScreen();
+        Activity restoring = current;
+        idleFor(3 * 60 * 1000 + 1500);
+        assertEquals("expired", value("SCD/" + FOUNDER + "/CS"));
+        assertTrue(current != restoring && current instanceof MainActivity);
+        assertEquals("", text(R.id.ed_email));
     }
 
     @Test

@@ -274,4 +274,10 @@ public class NewPasswordFragment extends BaseFragment implements serverCallBacks
             }
         });
             }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        countdown.cancelCountdown();
+    }
     }

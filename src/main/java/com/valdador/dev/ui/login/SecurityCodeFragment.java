@@ -235,4 +235,10 @@ public class SecurityCodeFragment extends BaseFragment implements securityCodeCo
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        countdown.cancelCountdown();
+    }
+
 }
