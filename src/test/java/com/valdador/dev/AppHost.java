@@ -187,6 +187,14 @@ public abstract class AppHost {
         db(path).setValue(node);
     }
 
+    /** Types into the login screen and waits for the next screen. */
+    public void logIn(String name, String password) {
+        type(R.id.ed_email, name);
+        type(R.id.ed_pass, password);
+        current.findViewById(R.id.loginBtn).performClick();
+        idleFor(3000);
+    }
+
     public void type(int id, String text) {
         ((EditText) current.findViewById(id)).setText(text);
     }

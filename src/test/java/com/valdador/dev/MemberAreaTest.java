@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
@@ -31,14 +30,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MemberAreaTest extends AppHost {
     private static final String RFL = "RFL/" + FOUNDER;
-
-    /** Types into the login screen that launch() reached and waits for the next screen. */
-    private void logIn(String email, String password) {
-        ((EditText) current.findViewById(R.id.ed_email)).setText(email);
-        ((EditText) current.findViewById(R.id.ed_pass)).setText(password);
-        click(R.id.loginBtn);
-        idleFor(3000);
-    }
 
     private void click(int id) {
         current.findViewById(id).performClick();

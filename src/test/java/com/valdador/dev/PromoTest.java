@@ -137,10 +137,7 @@ public class PromoTest extends AppHost {
     public void seedsFirstMemberBuysAndPaysUpThePlaceholderChainAboveHim() throws Exception {
         encrypt("TTS/" + FOUNDER + "/TUB", "40.0");
         launch();
-        type(R.id.ed_email, "founder");
-        type(R.id.ed_pass, "Password123");
-        current.findViewById(R.id.loginBtn).performClick();
-        idleFor(1000);
+        logIn("founder", "Password123");
         current.findViewById(R.id.promo).performClick();
         idleFor(500);
         buy();

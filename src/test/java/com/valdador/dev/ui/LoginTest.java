@@ -22,13 +22,6 @@ import java.util.regex.Pattern;
 /** Issue 5: logging in, and restoring a forgotten password by a mailed code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppHost {
-    private void logIn(String name, String pass) {
-        type(R.id.ed_email, name);
-        type(R.id.ed_pass, pass);
-        current.findViewById(R.id.loginBtn).performClick();
-        idleFor(1000);
-    }
-
     @Test
     public void memberLogsInWithUserNameAndIsBoundToThisDevice() {
         launch();

@@ -145,9 +145,7 @@ public class RegisterTest extends AppHost {
         assertEquals("0.0", decrypt("TTS/" + id + "/TUB"));
         assertEquals("2 2", value("MDB/TUC") + " " + value("MDB/IUC"));
 
-        type(R.id.ed_email, "newbie@gmail.com");
-        type(R.id.ed_pass, "Secret1234");
-        click(R.id.loginBtn);
+        logIn("newbie@gmail.com", "Secret1234");
         assertTrue(current instanceof userSide);
     }
 
