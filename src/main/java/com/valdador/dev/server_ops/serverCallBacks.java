@@ -267,7 +267,8 @@ public class serverCallBacks {
     //*******************__________________ User Ops ______*****************************************************
     public void getUserLoginData(boolean isEmail, String ed_email, String ed_pass,@NonNull UserDataListener userDataListener) {
         DatabaseReference server = ref.user_login();
-        server.addListenerForSingleValueEvent(new ValueEventListener() {
+        // Only the login records whose e-mail or user name is the typed one are read.
+        server.orderByChild(isEmail ? "e" : "u").equalTo(ed_email).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 gate = false;
@@ -285,7 +286,8 @@ public class serverCallBacks {
                         if (pass.equals(ed_pass)) {
                             String id = snap.getKey();
                             String type = snap.child("t").getValue(String.class);
-                            String ip = snap.child("ip").getValue(String.class);
+                            // A login record without ip (an admin's) is not bound to a device yet.
+                            String ip = snap.hasChild("ip") ? snap.child("ip").getValue(String.class) : "";
                             String s = snap.child("s").getValue(String.class);
                                 mType =type;
                             pendingCallbacks++;
@@ -473,7 +475,7 @@ public class serverCallBacks {
 
     public void getUserRestoreEmail(String ed_email,@NonNull UserDataListener userDataListener) {
         DatabaseReference server = ref.user_login();
-        server.addListenerForSingleValueEvent(new ValueEventListener() {
+        server.orderByChild("e").equalTo(ed_email).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 gate = false;
@@ -928,7 +930,7 @@ public class serverCallBacks {
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 setRegistrationUserNewPasswordLogin(server,pass);
                 server.child("rs").setValue("1");
-                setRegistrationUserNewPassword(server,pass);
+                setRegistrationUserNewPassword(ref.users().child(userId),pass);
             }
 
             @Override

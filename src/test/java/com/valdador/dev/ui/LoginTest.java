@@ -30,6 +30,15 @@ public class LoginTest extends AppHost {
         for (String node : new String[]{"ULG", "UIP", "US"}) assertEquals(DEVICE_ID, value(node + "/" + FOUNDER + "/ip"));
     }
 
+    @Test
+    public void accountWhoseLoginRecordHasNoIpLogsInAndIsBound() {
+        db("ULG/" + FOUNDER + "/ip").removeValue();
+        launch();
+        logIn("founder", "Password123");
+        assertTrue(current instanceof userSide);
+        assertEquals(DEVICE_ID, value("ULG/" + FOUNDER + "/ip"));
+    }
+
     /** Asks for a restore code for founder and waits for the code screen. */
     private void openCodeScreen() {
         startMail();
