@@ -13,6 +13,7 @@ import androidx.work.impl.WorkManagerImpl;
 import com.google.firebase.database.DataSnapshot;
 import com.valdador.dev.fragments_ops.SecureUserManager;
 import com.valdador.dev.pojos.users;
+import com.valdador.dev.server_ops.ReferralProcessor2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -215,6 +216,54 @@ public class PromoTest extends AppHost {
         buy();
         assertEquals(1L, value("RFL/-OFU9Mk-ancestor1020/lvl/20/c"));
         assertNull(value("RFL/-OFU9Mk-ancestor1021/lvl/21"));
+        assertEquals("1", value("US/-OFU9Mk-ancestor1001/spt"));
+        assertNull(value("US/spt"));
+    }
+
+    /** The payout's processor as referralWorker builds it, for the member who bought. */
+    private ReferralProcessor2 processorFor(String buyer) {
+        SecureUserManager.getInstance(app()).saveUser(db("US/" + buyer).get().getResult().getValue(users.class));
+        return new ReferralProcessor2(app(), 100);
+    }
+
+    @Test
+    public void ancestorWhoseSoFarDoesNotDecryptEndsThePayoutChain() throws Exception {
+        member(PARENT, FOUNDER, 0, "0.0");
+        member(BUYER, PARENT, 0, "25.0");
+        db("RFL/" + FOUNDER + "/sf/ct").setValue("AAAA");
+        int[] finished = {-1};
+        processorFor(BUYER).processParentUser5(PARENT, counter -> finished[0] = counter);
+        idleFor(1000);
+        assertEquals(0, finished[0]);
+        assertEquals(1L, value("RFL/" + PARENT + "/lvl/1/c"));
+        assertEquals(0L, value("RFL/" + FOUNDER + "/lvl/2/c"));
+    }
+
+    @Test
+    public void inMemoryPayoutCountsTheParentAtLevelOne() throws Exception {
+        member(PARENT, FOUNDER, 0, "0.0");
+        member(BUYER, PARENT, 0, "25.0");
+        processorFor(BUYER).processParentUser4(PARENT, counter -> { });
+        idleFor(1000);
+        assertEquals(1L, value("RFL/" + PARENT + "/lvl/1/c"));
+        assertNull(value("RFL/" + PARENT + "/lvl/0"));
+        assertEquals(1L, value("RFL/" + FOUNDER + "/lvl/2/c"));
+    }
+
+    @Test
+    public void resumablePayoutStopsTheNewlyQualifiedParentsDateTarget() throws Exception {
+        String up = FOUNDER;
+        for (int n = 21; n >= 1; n--) {
+            String id = "-OFU9Mk-ancestor" + (1000 + n);
+            member(id, up, n == 1 ? 1 : 0, "0.0");
+            up = id;
+        }
+        member(BUYER, up, 0, "25.0");
+        // The purchase stamps the parent's final date before the worker runs.
+        db("RFL/" + up + "/GRD/f").setValue(System.currentTimeMillis());
+        processorFor(BUYER).processParentUser3(up, counter -> { });
+        idleFor(2000);
+        assertEquals(1L, value("RFL/-OFU9Mk-ancestor1020/lvl/20/c"));
         assertEquals("1", value("US/-OFU9Mk-ancestor1001/spt"));
         assertNull(value("US/spt"));
     }

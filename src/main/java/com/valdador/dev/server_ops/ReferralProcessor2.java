@@ -33,7 +33,7 @@ public class ReferralProcessor2 {
     private final FirebaseDatabase database;
     private final DatabaseReference myRef;
     private final DB_References ref;
-    private int currentLevel;
+    private int currentLevel = 1;
     private int LevelOne = 1;
     private int counter;
     private static final int MAX_LEVELS = 20;
@@ -89,12 +89,11 @@ public class ReferralProcessor2 {
     }
 
     public void processParentUser3(String currentUserId, OnLoopListener listener) {
+        currentLevel = prefs.getInt("currentLevel", 1); // 1 by default
         if (currentLevel == 1) {
             gradiantUserId = currentUserId;
         }
 
-
-        currentLevel = prefs.getInt("currentLevel", 1); // 1 by default
 
         if (currentUserId != null && currentLevel <= MAX_LEVELS) {
             // --- Transaction on parent's code ---
@@ -201,7 +200,10 @@ public class ReferralProcessor2 {
                         processParentUser3(parentCode, listener);
 
                     } else {
-                        Log.e("ReferralProcessor", "Transaction failed: ", error.toException());
+                        Log.e("ReferralProcessor", "Transaction failed: ", error != null ? error.toException() : null);
+                        // An aborted level ends the chain here, as a missing parent does.
+                        currentLevel = 1;
+                        listener.onLoopFinished(counter);
                     }
                 }
             });
@@ -343,7 +345,10 @@ public class ReferralProcessor2 {
                         processParentUser5(parentCode, listener);
 
                     } else {
-                        Log.e("ReferralProcessor", "Transaction failed: ", error.toException());
+                        Log.e("ReferralProcessor", "Transaction failed: ", error != null ? error.toException() : null);
+                        // An aborted level ends the chain here, as a missing parent does.
+                        currentLevel = 1;
+                        listener.onLoopFinished(counter);
 
                     }
                 }
@@ -472,7 +477,10 @@ public class ReferralProcessor2 {
                         processParentUser4(parentCode, listener);
 
                     } else {
-                        Log.e("ReferralProcessor", "Transaction failed: ", error.toException());
+                        Log.e("ReferralProcessor", "Transaction failed: ", error != null ? error.toException() : null);
+                        // An aborted level ends the chain here, as a missing parent does.
+                        currentLevel = 1;
+                        listener.onLoopFinished(++counter);
 
                     }
                 }
@@ -593,7 +601,8 @@ public class ReferralProcessor2 {
                         processParentUser(parentCode); // recursive call
 
                     } else {
-                        Log.e("ReferralProcessor", "Transaction failed: ", error.toException());
+                        Log.e("ReferralProcessor", "Transaction failed: ", error != null ? error.toException() : null);
+                        progressDialog.dismiss();
                     }
                 }
             });
