@@ -14,6 +14,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.valdador.dev.fragments_ops.SecureUserManager;
 import com.valdador.dev.pojos.users;
 import com.valdador.dev.server_ops.ReferralProcessor2;
+import com.valdador.dev.server_ops.mainDashboardOps;
 
 import org.junit.After;
 import org.junit.Before;
@@ -218,6 +219,25 @@ public class PromoTest extends AppHost {
         assertNull(value("RFL/-OFU9Mk-ancestor1021/lvl/21"));
         assertEquals("1", value("US/-OFU9Mk-ancestor1001/spt"));
         assertNull(value("US/spt"));
+    }
+
+    @Test
+    public void memberWhoNeverBoughtHasNoPurchases() throws Exception {
+        member(BUYER, FOUNDER, 0, "25.0");
+        SecureUserManager.getInstance(app()).saveUser(db("US/" + BUYER).get().getResult().getValue(users.class));
+        int[] purchased = {-1};
+        new mainDashboardOps(app()).getTotalPromoPurchasedForSingleUser(total -> purchased[0] = total);
+        idleFor(0);
+        assertEquals(0, purchased[0]);
+    }
+
+    @Test
+    public void validPromoCounterNotYetWrittenReadsZero() {
+        db("MDB/VPC_C").removeValue();
+        int[] valid = {-1};
+        new mainDashboardOps(app()).getValidPromoCounter(count -> valid[0] = count);
+        idleFor(0);
+        assertEquals(0, valid[0]);
     }
 
     /** The payout's processor as referralWorker builds it, for the member who bought. */

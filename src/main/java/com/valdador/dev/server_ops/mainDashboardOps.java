@@ -194,8 +194,8 @@ public class mainDashboardOps {
         server.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                int counter = snapshot.child(user.getI()).getValue(Integer.class);
-                listener.onTotalPromoPurchasedListened(counter);
+                Integer counter = snapshot.child(user.getI()).getValue(Integer.class);
+                listener.onTotalPromoPurchasedListened(counter != null ? counter : 0);
             }
 
             @Override
@@ -400,8 +400,8 @@ public class mainDashboardOps {
         server.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                int counter = snapshot.child("VPC_C").getValue(Integer.class);
-                listener.onValidPromoCounterListened(counter);
+                Integer counter = snapshot.child("VPC_C").getValue(Integer.class);
+                listener.onValidPromoCounterListened(counter != null ? counter : 0);
             }
 
             @Override
@@ -423,8 +423,8 @@ public class mainDashboardOps {
         server.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                int counter = snapshot.child("EPC_C").getValue(Integer.class);
-                listener.onExpiredPromoCounterListened(counter);
+                Integer counter = snapshot.child("EPC_C").getValue(Integer.class);
+                listener.onExpiredPromoCounterListened(counter != null ? counter : 0);
             }
 
             @Override
@@ -446,8 +446,8 @@ public class mainDashboardOps {
         server.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                int counter = snapshot.child("RDC").getValue(Integer.class);
-                listener.onRequestDepositCounterListened(counter);
+                Integer counter = snapshot.child("RDC").getValue(Integer.class);
+                listener.onRequestDepositCounterListened(counter != null ? counter : 0);
             }
 
             @Override
