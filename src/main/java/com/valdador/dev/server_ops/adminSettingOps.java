@@ -50,7 +50,7 @@ public class adminSettingOps {
                 progressDialog.dismiss();
             }
             @Override
-            public void onCancelled(@NonNull DatabaseError doesRCodeesxist) {}
+            public void onCancelled(@NonNull DatabaseError doesRCodeesxist) {progressDialog.dismiss();}
         });
     }
     public    void set2MasterSetting(String child1 ,String child2 , String data1, String data2 ){
@@ -69,7 +69,7 @@ public class adminSettingOps {
                 progressDialog.dismiss();
             }
             @Override
-            public void onCancelled(@NonNull DatabaseError doesRCodeesxist) {}
+            public void onCancelled(@NonNull DatabaseError doesRCodeesxist) {progressDialog.dismiss();}
         });
     }
     public    void set1MasterSetting(String child1  , String data1 ){
@@ -87,7 +87,7 @@ public class adminSettingOps {
                 progressDialog.dismiss();
             }
             @Override
-            public void onCancelled(@NonNull DatabaseError doesRCodeesxist) {}
+            public void onCancelled(@NonNull DatabaseError doesRCodeesxist) {progressDialog.dismiss();}
         });
     }
 
@@ -120,7 +120,7 @@ public class adminSettingOps {
              progressDialog.dismiss();
             }
             @Override
-            public void onCancelled(@NonNull DatabaseError listen) {}
+            public void onCancelled(@NonNull DatabaseError listen) {progressDialog.dismiss();}
         });
     } public    void get2MasterSetting(String child1 , String child2 ,   OnMasterSettingListener listener ){
         progressDialog.show(fragmentManager, "setting_admin");
@@ -146,7 +146,7 @@ public class adminSettingOps {
              progressDialog.dismiss();
             }
             @Override
-            public void onCancelled(@NonNull DatabaseError listen) {}
+            public void onCancelled(@NonNull DatabaseError listen) {progressDialog.dismiss();}
         });
     }     public void get1MasterSetting(String child1 ,    OnMasterSettingListener listener ){
         DatabaseReference server = ref.admin_setting();
@@ -196,7 +196,7 @@ public class adminSettingOps {
              progressDialog.dismiss();
             }
             @Override
-            public void onCancelled(@NonNull DatabaseError listen) {}
+            public void onCancelled(@NonNull DatabaseError listen) {progressDialog.dismiss();}
         });
     }
 
@@ -213,7 +213,7 @@ public class adminSettingOps {
             
             }
             @Override
-            public void onCancelled(@NonNull DatabaseError s) {}
+            public void onCancelled(@NonNull DatabaseError s) {progressDialog.dismiss();}
         });
     } public void getAdminEmailSupport(OnMasterSettingListener listener) {
     progressDialog.show(fragmentManager, "setting_admin");
@@ -228,7 +228,7 @@ public class adminSettingOps {
             
             }
             @Override
-            public void onCancelled(@NonNull DatabaseError s) {}
+            public void onCancelled(@NonNull DatabaseError s) {progressDialog.dismiss();}
         });
     }
 
@@ -243,7 +243,7 @@ public class adminSettingOps {
                 progressDialog.dismiss();
             }
             @Override
-            public void onCancelled(@NonNull DatabaseError s) {}
+            public void onCancelled(@NonNull DatabaseError s) {progressDialog.dismiss();}
         });
     } public void getAdminId(OnAdminIdListener listener) {
         progressDialog.show(fragmentManager, "setting_admin");
@@ -264,7 +264,7 @@ public class adminSettingOps {
                 }
                 }
             @Override
-            public void onCancelled(@NonNull DatabaseError s) {}
+            public void onCancelled(@NonNull DatabaseError s) {progressDialog.dismiss();}
         });
     }
 
@@ -282,7 +282,7 @@ public class adminSettingOps {
                 progressDialog.dismiss();
             }
             @Override
-            public void onCancelled(@NonNull DatabaseError s) {}
+            public void onCancelled(@NonNull DatabaseError s) {progressDialog.dismiss();}
         });
     }
 
@@ -305,7 +305,7 @@ public class adminSettingOps {
 
             }
             @Override
-            public void onCancelled(@NonNull DatabaseError s) {}
+            public void onCancelled(@NonNull DatabaseError s) {progressDialog.dismiss();}
         });
     }
 }
