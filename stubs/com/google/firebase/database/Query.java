@@ -14,7 +14,8 @@ public class Query {
     private static final Object UNSET = new Object();
     final List<String> path;
     private String orderChild;       // orderByChild key; null orders by key
-    private String startAfter, endBefore, equalTo;
+    private String startAfter, endBefore;
+    private Object equalTo;
     private int limitFirst, limitLast; // 0 = no limit
 
     Query(List<String> path) {
@@ -69,6 +70,13 @@ public class Query {
 
     @NonNull
     public Query equalTo(String value) {
+        Query q = copy();
+        q.equalTo = value;
+        return q;
+    }
+
+    @NonNull
+    public Query equalTo(double value) {
         Query q = copy();
         q.equalTo = value;
         return q;

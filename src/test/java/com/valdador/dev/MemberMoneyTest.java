@@ -7,14 +7,17 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.DataSnapshot;
+import com.valdador.dev.adapters.genericAdapter;
 import com.valdador.dev.fragments_ops.SecureUserManager;
 import com.valdador.dev.pojos.users;
 import com.valdador.dev.secure_password.CryptoHelper;
+import com.valdador.dev.server_ops.last5ItemsCall;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -303,5 +306,48 @@ public class MemberMoneyTest extends AppHost {
         assertEquals("Failed : The account is not registered in the system", text(R.id.transferStatus));
         assertFalse(read("UTF").exists());
         assertEquals("30.00", plain(read("TTS/" + FOUNDER + "/TUB")));
+    }
+
+    // The list pages of last5ItemsCall, on a plain node
+
+    /** An adapter that keeps the items it was last given. */
+    private static genericAdapter<Object> keptIn(List<Object> shown) {
+        return new genericAdapter<Object>(null, 0, (holder, item, position) -> { }) {
+            @Override
+            public void updateList(List<Object> items) {
+                shown.clear();
+                shown.addAll(items);
+            }
+        };
+    }
+
+    @Test
+    public void lastItemsPageIsTheNewestEntries() {
+        for (int i = 1; i <= 8; i++) db("LOG/k" + i).setValue("entry " + i);
+        List<Object> shown = new ArrayList<>();
+        genericAdapter<Object> adapter = keptIn(shown);
+        new last5ItemsCall<>(db("LOG"), Object.class, adapter).fetchLast5Items(db("LOG"), Object.class, adapter);
+        idleFor(0);
+        assertEquals(List.of("entry 3", "entry 4", "entry 5", "entry 6", "entry 7", "entry 8"), shown);
+    }
+
+    @Test
+    public void searchByNumberFindsTheEntriesStoredWithThatNumber() {
+        db("LOG/a/o").setValue(1);
+        db("LOG/b/o").setValue(2);
+        List<Object> found = new ArrayList<>();
+        new last5ItemsCall<>(db("LOG"), Object.class, keptIn(new ArrayList<>())).searchItemsInNodeByInt("o", "2", Object.class,
+                new last5ItemsCall.OnDataRetrievedListener<Object>() {
+                    @Override
+                    public void onDataRetrieved(List<Object> items) {
+                        found.addAll(items);
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                    }
+                });
+        idleFor(0);
+        assertEquals(List.of(Map.of("o", 2L)), found);
     }
 }

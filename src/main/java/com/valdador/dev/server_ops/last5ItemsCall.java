@@ -107,7 +107,7 @@ public class last5ItemsCall<T> {
     public void fetchLast5Items(DatabaseReference databaseReference,Class<T> modelClass, genericAdapter<T> adapter) {
         // Uses the reference, class and adapter passed in, not the fields, but writes the shared
         // lastKey, which changes where later scroll pages start.
-        Query query = getItemsQueryLimitTo_First(databaseReference);
+        Query query = getItemsQueryLimitTo_Last(databaseReference);
         query.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -387,7 +387,7 @@ public class last5ItemsCall<T> {
     public void searchItemsInNodeByInt(String MODEL_CLASS_DB_KEY_IN_CHILD, String listKey,
                                        Class<T> modelClass, final OnDataRetrievedListener<T> listener) {
         // Query Firebase database
-        databaseReference.orderByChild(MODEL_CLASS_DB_KEY_IN_CHILD).equalTo(listKey)
+        databaseReference.orderByChild(MODEL_CLASS_DB_KEY_IN_CHILD).equalTo(Double.parseDouble(listKey))
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
