@@ -100,6 +100,7 @@ public class ReferralProcessor {
                                                            }
 
                                                            public void onCancelled(@NonNull DatabaseError snapshot) {
+                                                               progressDialog.dismiss();
                                                            }
                                                        }
 
@@ -121,7 +122,10 @@ public class ReferralProcessor {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
-                if (!snapshot.exists()) return;
+                if (!snapshot.exists()) {
+                    progressDialog.dismiss();
+                    return;
+                }
 
                 if (snapshot.child(levelPath).hasChild("c")) {
                     int count = snapshot.child(levelPath).child("c").getValue(Integer.class);
@@ -215,6 +219,7 @@ public class ReferralProcessor {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            progressDialog.dismiss();
                         }
                         Log.e("hh", " SoFar ");
                     }

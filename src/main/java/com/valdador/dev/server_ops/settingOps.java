@@ -69,6 +69,7 @@ public class settingOps {
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
+                listener.onAdImageListened("","","");
             }
         });
 
@@ -129,6 +130,7 @@ public class settingOps {
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
+                listener.onQrImageListened("", "", "");
             }
         });
 
