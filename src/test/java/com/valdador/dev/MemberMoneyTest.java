@@ -4,12 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.DataSnapshot;
 import com.valdador.dev.fragments_ops.SecureUserManager;
+import com.valdador.dev.pojos.req_admin_deposit;
+import com.valdador.dev.pojos.req_admin_withdraw;
 import com.valdador.dev.pojos.users;
 import com.valdador.dev.secure_password.CryptoHelper;
+import com.valdador.dev.server_ops.depositOps;
+import com.valdador.dev.server_ops.masterOps;
+import com.valdador.dev.server_ops.withdrawOps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +47,13 @@ public class MemberMoneyTest extends AppHost {
 
     private static Map<String, String> encrypted(String value) throws Exception {
         return CryptoHelper.encrypt(value);
+    }
+
+    /** An {iv, ct, tg} node that fails to decrypt: its tag is another encryption's. */
+    private static Map<String, String> broken() throws Exception {
+        Map<String, String> node = new HashMap<>(encrypted("1.00"));
+        node.put("tg", encrypted("2.00").get("tg"));
+        return node;
     }
 
     private static DataSnapshot only(DataSnapshot list) {
@@ -167,6 +182,60 @@ public class MemberMoneyTest extends AppHost {
     }
 
     @Test
+    public void approvingAWithdrawalWhoseDashboardTotalsCannotBeReadStillTellsTheAdmin() throws Exception {
+        enter("100");
+        click(R.id.navigation_withdraw);
+        type(R.id.edAmount, "20");
+        type(R.id.edBinUsername, "binuser");
+        type(R.id.edBinanceID, "123456");
+        click(R.id.SendRequestBtn);
+        db("MDB/FWC").setValue(broken());
+        db("MDB/TWC").setValue(broken());
+        req_admin_withdraw req = only(read("NRW")).getValue(req_admin_withdraw.class);
+        Map<String, String> approval = Map.of("s", "1", "p", "", "r", "", "ui", FOUNDER, "oi", "TX-1");
+        boolean[] told = {false};
+        new withdrawOps(current, ((FragmentActivity) current).getSupportFragmentManager())
+                .updateUserWithdrawData(approval, req, () -> told[0] = true);
+        idleFor(500);
+        assertTrue(told[0]);
+    }
+
+    @Test
+    public void approvingADepositWhoseMemberTotalCannotBeReadStillTellsTheAdmin() throws Exception {
+        enter("0");
+        click(R.id.navigation_deposit);
+        type(R.id.edBinanceUsername, "binuser");
+        type(R.id.edOrderId, "ORD-1");
+        click(R.id.SendRequestBtn);
+        db("TTS/" + FOUNDER + "/TDC").setValue(broken());
+        req_admin_deposit req = only(read("NRD")).getValue(req_admin_deposit.class);
+        Map<String, String> approval = new HashMap<>(encrypted("30.00"));
+        approval.putAll(Map.of("s", "1", "p", "", "r", "", "ui", FOUNDER));
+        boolean[] told = {false};
+        new depositOps(current, ((FragmentActivity) current).getSupportFragmentManager())
+                .updateUserDepositData(approval, req, () -> told[0] = true);
+        idleFor(500);
+        assertTrue(told[0]);
+    }
+
+    @Test
+    public void masterWithdrawalFormWritesTheRequestOnlyForASavedMember() throws Exception {
+        Map<String, String> form = Map.of("Amount", "20", "WithdrawalFee", "0.05", "date", "1/1/2026",
+                "BinanceID", "123456", "BinUsername", "binuser");
+        launch();
+        SecureUserManager.getInstance(app()).clearUser();
+        TextView status = new TextView(current);
+        new masterOps(current, ((FragmentActivity) current).getSupportFragmentManager()).setUserWithdrawData(form, status);
+        idleFor(500);
+        assertFalse(read("UWD").exists());
+        enter("0");
+        new masterOps(current, ((FragmentActivity) current).getSupportFragmentManager()).setUserWithdrawData(form, status);
+        idleFor(500);
+        assertEquals("Your request has been sent successfully", status.getText().toString());
+        assertEquals("19.00", plain(only(read("UWD/" + FOUNDER))));
+    }
+
+    @Test
     public void withdrawalHistoryListsTheRequests() throws Exception {
         enter("0");
         db("UWD/" + FOUNDER + "/a").setValue(entry("20.00", "d", "1/1/2026", "u", "binuser", "bi", "123456", "f", "5", "s", "0"));
@@ -201,6 +270,35 @@ public class MemberMoneyTest extends AppHost {
         assertEquals(transfer.getValue(), only(read("ATH")).getValue());
         assertEquals("0.10", plain(read("MDB/FTC")));
         assertEquals("5.00", plain(read("MDB/TTC")));
+    }
+
+    @Test
+    public void transferDebitsTheSenderWhenTheDashboardTotalsCannotBeRead() throws Exception {
+        enter("20.30");
+        db("ULG/" + SECOND + "/e").setValue("second@gmail.com");
+        db("MDB/FTC").setValue(broken());
+        db("MDB/TTC").setValue(broken());
+        click(R.id.navigation_transfer);
+        type(R.id.edAmount, "5.10");
+        type(R.id.receiverEmail, "second@gmail.com");
+        click(R.id.SendRequestBtn);
+        assertEquals("15.20", text(R.id.balance));
+        assertEquals("15.20", plain(read("TTS/" + FOUNDER + "/TUB")));
+        assertEquals("5.00", plain(read("TTS/" + SECOND + "/TUB")));
+    }
+
+    @Test
+    public void transferGoesThroughWhenTheSendersTransferTotalCannotBeRead() throws Exception {
+        enter("20.30");
+        db("ULG/" + SECOND + "/e").setValue("second@gmail.com");
+        Map<String, String> total = broken();
+        db("TTS/" + FOUNDER + "/TUT").setValue(total);
+        click(R.id.navigation_transfer);
+        type(R.id.edAmount, "5.10");
+        type(R.id.receiverEmail, "second@gmail.com");
+        click(R.id.SendRequestBtn);
+        assertEquals("15.20", text(R.id.balance));
+        assertEquals(total, value("TTS/" + FOUNDER + "/TUT"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.work.impl.WorkManagerImpl;
 import com.google.firebase.database.DataSnapshot;
 import com.valdador.dev.fragments_ops.SecureUserManager;
 import com.valdador.dev.pojos.users;
+import com.valdador.dev.server_ops.dateOps;
 
 import org.junit.After;
 import org.junit.Before;
@@ -155,6 +156,16 @@ public class PromoTest extends AppHost {
         current.findViewById(R.id.history).performClick();
         idleFor(500);
         assertTrue(texts(current.findViewById(R.id.userPromoList)).containsAll(List.of("VAL-1001", "1", "10")));
+    }
+
+    @Test
+    public void parentDateIsStampedWhenHisProgramHasNoStartYet() throws Exception {
+        db("RFL/" + FOUNDER + "/GRD/s").removeValue();
+        String[] date = {null};
+        new dateOps(app()).setParentDate(FOUNDER, d -> date[0] = d);
+        idleFor(500);
+        assertNotNull(date[0]);
+        assertNotNull(value("RFL/" + FOUNDER + "/GRD/f"));
     }
 
     // The payout's rules and what a purchase refuses

@@ -81,7 +81,7 @@ public class dateOps {
            @Override
            public void onDataChange(@NonNull DataSnapshot snapshot) {
                if (snapshot.exists()){
-                   long value = snapshot.child("s").getValue(Long.class);
+                   Long value = snapshot.child("s").getValue(Long.class);
 
                    server.child("f")
                            .setValue(ServerValue.TIMESTAMP,

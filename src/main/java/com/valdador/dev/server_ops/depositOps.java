@@ -412,6 +412,9 @@ public class depositOps {
                         //here we have request deposit
                         // increment total user deposit and all users
                         IncrementUserTotalDeposits(req);
+                    }else{
+                        progressDialog.dismiss();
+                        removeRequestListener.onRemoveUserDepositRequestListened();
                     }
                 }else{
                     progressDialog.dismiss();
@@ -482,6 +485,8 @@ public class depositOps {
                 } else {
                     // an aborted transaction reports no error
                     Log.e("TDC", "Transaction failed", error != null ? error.toException() : null);
+                    removeRequestListener.onRemoveUserDepositRequestListened();
+                    progressDialog.dismiss();
                 }
             }
         });

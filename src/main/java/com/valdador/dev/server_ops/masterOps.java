@@ -54,7 +54,7 @@ public class masterOps {
     }
 
     public void setUserWithdrawData(Map<String, String> withdrawMap, TextView withdrawStatus) {
-
+        progressDialog.show(fragmentManager, "lol");
         DatabaseReference server = ref.user_withdraw();
 
         server.addListenerForSingleValueEvent(new ValueEventListener() {
@@ -80,7 +80,7 @@ public class masterOps {
 
                     withdraw wd = new withdraw(
                             withdrawMap.get("date"),
-                            user.getE(),
+                            user != null ? user.getE() : "",
                             withdrawMap.get("BinanceID"),
                             withdrawMap.get("BinUsername"),
                             "0",
@@ -103,6 +103,9 @@ public class masterOps {
                             throw new AssertionError();
                         }
 
+                    } else {
+                        progressDialog.dismiss();
+                        return;
                     }
 
                 } catch (Exception e) {

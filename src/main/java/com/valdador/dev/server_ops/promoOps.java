@@ -134,17 +134,20 @@ public class promoOps {
                                         mutableData.setValue(promoModel);
                                         return Transaction.success(mutableData);
                                     }
-                                    return Transaction.success(mutableData);
+                                    // Claimed by another member meanwhile: abort. An empty node (no cached copy yet,
+                                    // or deleted) commits unchanged, so the server's copy is tried or the claim ends.
+                                    return promoModel == null ? Transaction.success(mutableData) : Transaction.abort();
                                 }
 
                                 @Override
                                 public void onComplete(DatabaseError error, boolean committed, DataSnapshot currentData) {
-                                    if (committed) {
+                                    if (committed && promoModel != null) {
                                         Log.d("Promo", "Successfully claimed promo: " + promoId);
                                         setExpiredAdminList(promoId, promoModel.getP(), promoModel.getE());
                                     } else {
                                         listener.onUserClaimedPromoListened(false, -1);
-                                        Log.e("Promo", "Failed to claim promo", error.toException());
+                                        // error is null when the claim was aborted or found no code
+                                        Log.e("Promo", "Failed to claim promo", error != null ? error.toException() : null);
                                     }
                                 }
                             });
@@ -154,6 +157,7 @@ public class promoOps {
                     @Override
                     public void onCancelled(@NonNull DatabaseError error) {
                         Log.e("Promo", "Error fetching promo codes", error.toException());
+                        listener.onUserClaimedPromoListened(false, -1);
                         progressDialog.dismiss();
                     }
                 });

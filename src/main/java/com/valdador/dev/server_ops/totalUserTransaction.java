@@ -77,7 +77,8 @@ public class totalUserTransaction {
                 if (committed) {
                     Log.d("TDC", "Secure amount updated successfully");
                 } else {
-                    Log.e("TDC", "Transaction failed", error.toException());
+                    // error is null when the handler aborted the transaction
+                    Log.e("TDC", "Transaction failed", error != null ? error.toException() : null);
                 }
             }
         });

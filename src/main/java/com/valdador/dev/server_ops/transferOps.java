@@ -106,6 +106,7 @@ public class transferOps {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                progressDialog.dismiss();
             }
         });
     }
@@ -149,6 +150,7 @@ public class transferOps {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                progressDialog.dismiss();
             }
         });
 
@@ -204,12 +206,12 @@ public class transferOps {
             public void onComplete(DatabaseError error, boolean committed, DataSnapshot currentData) {
                 if (committed) {
                     Log.d("TDC", "Secure amount updated successfully");
-                    IncrementGlobalTotalTransfer(fee_amount, req);
                 } else {
-                    progressDialog.dismiss();
                     // error is null when the handler aborted the transaction
                     Log.e("TDC", "Transaction failed", error != null ? error.toException() : null);
                 }
+                // The receiver is already credited: the sender's debit follows even when this counter failed
+                IncrementGlobalTotalTransfer(fee_amount, req);
             }
         });
     }
@@ -263,6 +265,12 @@ public class transferOps {
             public void onComplete(DatabaseError error, boolean committed, DataSnapshot currentData) {
                 if (committed) {
                     Log.d("TDC", "Secure amount updated successfully");
+                } else {
+                    // error is null when the handler aborted the transaction
+                    Log.e("TDC", "Transaction failed", error != null ? error.toException() : null);
+                }
+                // The receiver is already credited: the sender is debited even when this counter failed
+                {
                     incrementTotalUserTransfer(req);
 
                     Map<String, String> netAmount = setBalanceMap(fee_amount, req, true);
@@ -285,10 +293,6 @@ public class transferOps {
                         Toast.makeText(context, "Transaction failed", Toast.LENGTH_SHORT).show();
                     }
 
-                } else {
-
-                    // error is null when the handler aborted the transaction
-                    Log.e("TDC", "Transaction failed", error != null ? error.toException() : null);
                 }
                 progressDialog.dismiss();
             }

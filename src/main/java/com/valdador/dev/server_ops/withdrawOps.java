@@ -388,7 +388,8 @@ public class withdrawOps {
                     }
 
                 } else {
-                    Log.e("TDC", "Transaction failed", databaseError.toException());
+                    // databaseError is null when the handler aborted the transaction
+                    Log.e("TDC", "Transaction failed", databaseError != null ? databaseError.toException() : null);
                 }
             }
         });
@@ -474,7 +475,9 @@ public class withdrawOps {
                         e.printStackTrace();
                     }
                 } else {
-                    Log.e("TDC", "Transaction failed", databaseError.toException());
+                    // databaseError is null when the handler aborted the transaction
+                    Log.e("TDC", "Transaction failed", databaseError != null ? databaseError.toException() : null);
+                    removeRequestListener.onRemoveUserWithdrawRequestListened();
                 }
             }
         });
