@@ -27,6 +27,10 @@ public class CustomConfirmDialog extends DialogFragment {
     OnCancelListener cancelListener;
     boolean isConfirmClicked;
     boolean isCancelClicked;
+    /** For the fragment manager, which rebuilds the dialog after recreation without its listeners. */
+    public CustomConfirmDialog() {
+    }
+
     public CustomConfirmDialog(OnConfirmListener listener, OnCancelListener cancelListener) {
         this.listener=listener;
         this.cancelListener=cancelListener;

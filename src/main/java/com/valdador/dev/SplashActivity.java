@@ -35,7 +35,8 @@ public class SplashActivity extends AppCompatActivity {
 
         updateAndStatus = new checkUpdate(this);
         // An empty skb runs mCheckSkb first, and checkAD follows only if that reports the value
-        // stored. With no network connection, or if nothing is stored, this screen never moves on.
+        // stored. With no network connection, or if nothing is stored, the app moves on to
+        // MainActivity without an ad, and the next start fetches skb again.
         String skb = SecureUserManager.getInstance(SplashActivity.this).getString("skb");
         if (skb.equals("")) {
             if (updateAndStatus.haveNetworkConnection()) {
@@ -44,9 +45,13 @@ public class SplashActivity extends AppCompatActivity {
                     public void onStoreListened(boolean isStored) {
                         if (isStored) {
                             checkAD();
+                        } else {
+                            navigateToMain(false);
                         }
                     }
                 });
+            } else {
+                navigateToMain(false);
             }
         } else {
             checkAD();
@@ -73,8 +78,8 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Always waits 3000 ms after the ad check, then opens MainActivity. Finishing keeps the splash
-     * out of the back stack.
+     * Always waits 3000 ms after the ad check (or the failed skb fetch), then opens MainActivity.
+     * Finishing keeps the splash out of the back stack.
      */
     private void navigateToMain(boolean isAdActive) {
         // Navigate to the main screen after a delay

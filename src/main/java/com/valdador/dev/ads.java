@@ -50,6 +50,8 @@ if(!img.equals("")){
         @Override
         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             Log.e("Glide", "Image load failed", e);
+            // Without the image there is nothing to show, so the member goes on at once.
+            checkUser();
             return false;
         }
 

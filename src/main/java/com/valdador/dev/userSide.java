@@ -158,8 +158,8 @@ public class userSide extends AppCompatActivity implements FragmentNavigationPro
             }
         });
 
-        // Returning true marks the tapped item as selected. Any other id, menu_none included,
-        // returns false and switches no fragment.
+        // Returning true marks the tapped item as selected. menu_none (hidden) is selected too,
+        // which clears the visible tabs; any other id returns false. Neither switches a fragment.
         navView.setOnItemSelectedListener(item -> {
             int itemId = item.getItemId();
 
@@ -177,7 +177,7 @@ public class userSide extends AppCompatActivity implements FragmentNavigationPro
                 return true;
             }
 
-            return false;
+            return itemId == R.id.menu_none;
         });
     }
 
@@ -319,6 +319,8 @@ public class userSide extends AppCompatActivity implements FragmentNavigationPro
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // A second flag in the same update posted its own logout; one is enough.
+                        if (isFinishing()) return;
                         secureUserManager.clearUser();
                         Intent intent = new Intent(userSide.this, SplashActivity.class);
                         startActivity(intent);

@@ -1,6 +1,10 @@
 package com.valdador.dev;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -40,6 +44,20 @@ public class AppStartsTest extends AppHost {
     }
 
     @Test
+    public void startWithoutTheSharedKeyInTheDatabaseMovesOnToTheLoginScreen() {
+        FirebaseDatabase.getInstance().getReference().child("skb").removeValue();
+        launch();
+        assertTrue(current instanceof MainActivity);
+    }
+
+    @Test
+    public void startWithoutANetworkMovesOnToTheLoginScreen() {
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
+        launch();
+        assertTrue(current instanceof MainActivity);
+    }
+
+    @Test
     public void savedMemberReachesTheMemberArea() {
         saveMember();
         launch();
@@ -53,5 +71,14 @@ public class AppStartsTest extends AppHost {
         saveMember();
         launch();
         assertTrue(current instanceof ads);
+    }
+
+    @Test
+    public void savedMemberGoesOnWhenTheAdImageFailsToLoad() {
+        FirebaseDatabase.getInstance().getReference().child("AIS/ad/m")
+                .setValue("android.resource://com.valdador.dev/0");
+        saveMember();
+        launch();
+        await(() -> current instanceof userSide);
     }
 }

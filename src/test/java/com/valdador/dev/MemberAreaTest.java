@@ -12,11 +12,13 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.database.DataSnapshot;
 import com.valdador.dev.fragments_ops.SecureUserManager;
 import com.valdador.dev.pojos.users;
+import com.valdador.dev.secure_password.CryptoHelper;
 import com.valdador.dev.ui.user.balance.balanceFragment;
 
 import org.junit.Test;
@@ -121,6 +123,30 @@ public class MemberAreaTest extends AppHost {
         assertTrue(shown(balanceFragment.class));
     }
 
+    @Test
+    public void homeLeftBeforeItsSoFarLookupsReturnStaysLeft() throws Exception {
+        launch();
+        encrypt(RFL + "/sf", "2500");
+        logIn("founder@gmail.com", "Password123");
+        click(R.id.profile);
+        // Home is opened and left at once, before its first so-far read returns.
+        FragmentManager fm = ((FragmentActivity) current).getSupportFragmentManager();
+        current.findViewById(R.id.appIcon).performClick();
+        fm.executePendingTransactions();
+        current.findViewById(R.id.profile).performClick();
+        fm.executePendingTransactions();
+        idleFor(500);
+        assertTrue(screen().contains("Logout"));
+
+        // Home is left just as the live so-far reaches the target, before the target read returns.
+        click(R.id.appIcon);
+        encrypt(RFL + "/GRD", "25");
+        encrypt(RFL + "/sf", "2500");
+        current.findViewById(R.id.profile).performClick();
+        idleFor(500);
+        assertTrue(screen().contains("Logout"));
+    }
+
     // Jobs 4 and 5: gradient and levels
 
     @Test
@@ -181,12 +207,29 @@ public class MemberAreaTest extends AppHost {
         assertEquals("The password has been changed|", text(R.id.passStatus));
         assertEquals("NewSecret456", decrypt("ULG/" + FOUNDER));
         assertEquals("NewSecret456", decrypt("US/" + FOUNDER));
+        users saved = SecureUserManager.getInstance(app()).getUser();
+        assertEquals("NewSecret456", CryptoHelper.decryptInPutValues(saved.getIv(), saved.getCt(), saved.getTg()));
         idleFor(3000);
         click(R.id.profile);
         click(R.id.logout);
         idleFor(4000);
         logIn("founder@gmail.com", "NewSecret456");
         assertTrue(current instanceof userSide);
+    }
+
+    @Test
+    public void memberAreaEndedWithinThreeSecondsOfAPasswordChangeEndsCleanly() {
+        launch();
+        logIn("founder@gmail.com", "Password123");
+        click(R.id.profile);
+        click(R.id.changePassword);
+        type(R.id.confirmPass, "Password123");
+        type(R.id.newPass, "NewSecret456");
+        type(R.id.retype, "NewSecret456");
+        click(R.id.changeBtn);
+        // The member area ends before the success dialog's three seconds are up.
+        current.finish();
+        idleFor(3000);
     }
 
     // What the member area refuses

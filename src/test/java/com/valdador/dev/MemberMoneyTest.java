@@ -246,6 +246,28 @@ public class MemberMoneyTest extends AppHost {
     }
 
     @Test
+    public void amountsTypedBeforeTheBalanceOrTheSettingsArriveAreRefused() throws Exception {
+        enter("30.00");
+        db("TTS/" + FOUNDER + "/TUB").removeValue();
+        click(R.id.navigation_withdraw);
+        type(R.id.edAmount, "10");
+        assertEquals("Failed : The current balance is not enough", text(R.id.withdrawalStatus));
+        click(R.id.navigation_transfer);
+        type(R.id.edAmount, "10");
+        assertEquals("Failed : The current balance is not enough", text(R.id.transferStatus));
+
+        db("TTS/" + FOUNDER + "/TUB").setValue(encrypted("30.00"));
+        db("ASDB/WCM").removeValue();
+        db("ASDB/TCM").removeValue();
+        click(R.id.navigation_withdraw);
+        type(R.id.edAmount, "10");
+        assertEquals("The minimum withdrawal is $ ", text(R.id.withdrawalStatus));
+        click(R.id.navigation_transfer);
+        type(R.id.edAmount, "10");
+        assertEquals("The minimum transfer is $ ", text(R.id.transferStatus));
+    }
+
+    @Test
     public void aSecondPendingRequestIsRefused() throws Exception {
         enter("30.00");
         db("US/" + FOUNDER + "/dr").setValue("1");

@@ -203,6 +203,14 @@ public class PromoTest extends AppHost {
     }
 
     @Test
+    public void promoSettingsWithAnEmptyAmountLeaveNoLoadingDialog() throws Exception {
+        member(BUYER, FOUNDER, 0, "25.0");
+        encrypt("MDB/PSA", "");
+        openPromoAs(BUYER);
+        assertNull(((FragmentActivity) current).getSupportFragmentManager().findFragmentByTag("kk"));
+    }
+
+    @Test
     public void payoutReachesTwentyAncestorsAndStopsTheNewlyQualifiedParentsDateTarget() throws Exception {
         String up = FOUNDER;
         for (int n = 21; n >= 1; n--) {

@@ -1,6 +1,7 @@
 package com.valdador.dev.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,10 @@ import com.valdador.dev.userSide;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -63,6 +68,21 @@ public class LoginTest extends AppHost {
         Activity member = current;
         idleFor(4 * 60 * 1000);
         assertSame(member, current);
+    }
+
+    @Test
+    public void restoreCodeMailThatCannotBeSentLeavesNoLoadingDialog() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("valdador.smtp.host", "127.0.0.1");
+            System.setProperty("valdador.smtp.port", String.valueOf(closed.getLocalPort()));
+        }
+        launch();
+        current.findViewById(R.id.restoreTxt).performClick();
+        idleFor(500);
+        type(R.id.re_email, "founder@gmail.com");
+        current.findViewById(R.id.restoreBtn).performClick();
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Err: "));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -87,6 +87,18 @@ public class TermsSupportTest extends AppHost {
     }
 
     @Test
+    public void supportMailAnsweredAfterTheScreenHasGoneIsLeftAlone() {
+        startMail();
+        openTab(R.id.navigation_support);
+        fillSupport("member@gmail.com", "Late deposit", "My deposit is not credited yet.");
+        // The activity ends while the mail is on its way, as when the system takes it back.
+        current.finish();
+        idleFor(0);
+        await(() -> mail.getReceivedMessages().length == 1);
+        idleFor(3000);
+    }
+
+    @Test
     public void supportRefusesAnEmptyFieldOrANonGmailAddress() {
         startMail();
         openTab(R.id.navigation_support);

@@ -359,7 +359,7 @@ public class LoginFragment extends BaseFragment implements serverCallBacks.login
         server.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                server.child("u").child(userName).setValue(String.class);
+                server.child("u").setValue(userName);
             }
 
             @Override

@@ -223,6 +223,7 @@ public class RestorePasswordFragment extends BaseFragment implements serverCallB
             @Override
             public void onFailure(Exception e) {
                 Log.e("MailSender", "Failed to send email: " + e.getMessage());
+                progressDialog.dismiss();
                 Toast.makeText(requireContext(), "Err: " + e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });

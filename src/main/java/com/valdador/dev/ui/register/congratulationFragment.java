@@ -32,6 +32,9 @@ public class congratulationFragment extends BaseFragment {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
+                // A member who has left this screen (its view is gone, also when the register
+                // screen waits on the back stack) is not pulled back to login.
+                if (getView() == null) return;
                 mfragmentNavigator.switchFragment(new LoginFragment());
                 listener.onBackPressedClicked(true);
             }

@@ -74,8 +74,11 @@ public class SupportFragment extends BaseFragment {
 
                 // Taps while the form is invalid are ignored with no message. The red or green
                 // button colour is the only feedback.
-                if (isClickable)
+                // The gate closes on the first tap, so a second one sends nothing twice.
+                if (isClickable) {
+                    isClickable = false;
                     sendSupportMailToAdmin();
+                }
             }
         });
         mfragmentNavigator.checkNullAndRemoveAllViews(container);
@@ -157,6 +160,8 @@ public class SupportFragment extends BaseFragment {
                     @Override
                     public void onSuccess() {
                         Log.d("MailSender", "Email sent successfully!");
+                        // A screen left while the mail was on its way has nothing to update.
+                        if (!isAdded()) return;
                         progressDialog.dismiss();
                         sendDialog.setVal("Email has been sent successfully!");
                         sendDialog.show(requireActivity().getSupportFragmentManager(), "setNewPass");
@@ -167,6 +172,7 @@ public class SupportFragment extends BaseFragment {
                         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (!isAdded()) return;
                                 sendDialog.dismiss();
                                 binding.email.setText("");
                                 binding.title.setText("");
@@ -182,6 +188,7 @@ public class SupportFragment extends BaseFragment {
                     @Override
                     public void onFailure(Exception e) {
                         Log.e("MailSender", "Failed to send email: " + e.getMessage());
+                        if (!isAdded()) return;
                         progressDialog.dismiss();
                         sendDialog.setVal("Failed to send email");
                         sendDialog.show(requireActivity().getSupportFragmentManager(), "setNewPass");
@@ -190,6 +197,7 @@ public class SupportFragment extends BaseFragment {
                         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (!isAdded()) return;
                                 sendDialog.dismiss();
                                 binding.email.setText("");
                                 binding.title.setText("");

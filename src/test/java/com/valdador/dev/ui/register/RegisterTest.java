@@ -18,6 +18,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.valdador.dev.AppHost;
 import com.valdador.dev.R;
 import com.valdador.dev.ui.login.LoginFragment;
+import com.valdador.dev.ui.terms.TermsFragment;
 import com.valdador.dev.userSide;
 
 import org.junit.Before;
@@ -102,8 +103,8 @@ public class RegisterTest extends AppHost {
         assertEquals(R.id.navigation_login, ((BottomNavigationView) current.findViewById(R.id.nav_view)).getSelectedItemId());
     }
 
-    @Test
-    public void newMemberRegistersAndLogsIn() {
+    /** Fills in every step for newbie@gmail.com and opens the account. */
+    private void register() {
         openReferralStep();
         type(R.id.ref_code, "10000001");
         click(R.id.nextBtn);
@@ -126,6 +127,11 @@ public class RegisterTest extends AppHost {
         type(R.id.edRepass, "Secret1234");
         click(R.id.nextBtn);
         click(R.id.openBtn);
+    }
+
+    @Test
+    public void newMemberRegistersAndLogsIn() {
+        register();
         idleFor(4500);
         assertTrue(shown() instanceof LoginFragment);
 
@@ -147,6 +153,14 @@ public class RegisterTest extends AppHost {
 
         logIn("newbie@gmail.com", "Secret1234");
         assertTrue(current instanceof userSide);
+    }
+
+    @Test
+    public void memberWhoLeavesTheCongratulationForTermsStaysOnTerms() {
+        register();
+        click(R.id.navigation_terms);
+        idleFor(3000);
+        assertTrue(shown() instanceof TermsFragment);
     }
 
     @Test

@@ -134,6 +134,7 @@ public class userHomeFragment extends BaseFragment {
         referralProcess.getSoFar(new ReferralProcessor2.OnSoFarListener() {
             @Override
             public void onSoFarFetched(boolean isZero) {
+                if (getContext() == null) return;
                 if (user.getSp().equals("0")) {
                     if (!isZero) {
                         isClickable = true;
@@ -301,6 +302,7 @@ public class userHomeFragment extends BaseFragment {
                         userIDOps.getTargetOnly(new usersOps.OnTargetListener() {
                             @Override
                             public void onTargetListened(String target) {
+                                if (getContext() == null) return;
                                 binding.target.setText(target);
                                 // The target is whole dollars: "25" becomes 2500 cents. Targets
                                 // above 21474836 overflow the int multiplication.

@@ -100,12 +100,6 @@ public class changePasswordFragment extends BaseFragment implements serverCallBa
                                 if (string.equals(confirmPass)) {
                                     String id = user.getI();
                                     call.setLoginUserNewPassword(pass, id);
-                                    binding.confirmPass.setText("");
-                                    binding.retype.setText("");
-                                    binding.newPass.setText("");
-                                    binding.passStatus.setText("The password has been changed" + '|');
-                                    binding.passStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.green));
-                                    binding.changeBtn.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), R.color.red));
                                 } else {
                                     binding.confirmPass.setText("");
                                     binding.retype.setText("");
@@ -192,12 +186,23 @@ public class changePasswordFragment extends BaseFragment implements serverCallBa
     @Override
     public void passChangedCallBacks(boolean bool) {
         if (bool) {
+            // The fields are cleared only now: clearing them empties pass, which is saved first.
+            setSecureUserData(pass);
+            binding.confirmPass.setText("");
+            binding.retype.setText("");
+            binding.newPass.setText("");
+            binding.passStatus.setText("The password has been changed" + '|');
+            binding.passStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.green));
+            binding.changeBtn.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), R.color.red));
             sendDialog.setVal("Password changed successfully");
             sendDialog.show(requireActivity().getSupportFragmentManager(), "setNewPass");
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    sendDialog.dismiss();
+                    // A screen gone in these three seconds took the dialog with it; one only
+                    // stopped has saved its state, after which only a state-losing dismiss runs.
+                    if (!isAdded()) return;
+                    sendDialog.dismissAllowingStateLoss();
                     mfragmentNavigator.switchFragment(new userHomeFragment());
                 }
             }, 3000);

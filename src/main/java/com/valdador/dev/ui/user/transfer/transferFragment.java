@@ -267,6 +267,11 @@ public class transferFragment extends BaseFragment {
 
         String mnt=binding.md.getText().toString().trim();
         String wft=binding.withdrawalFee.getText().toString().trim();
+        // Typed before the admin settings arrived: refused as below the minimum until they have.
+        if (mnt.isEmpty() || wft.isEmpty()) {
+            failedMessage("The minimum transfer is $ ");
+            return;
+        }
 
         //minimum_transfer
         double mnt_val=Double.parseDouble(mnt);
@@ -283,7 +288,8 @@ public class transferFragment extends BaseFragment {
         //Java Double mathematical errors : so we use : BigDecimal  class
         BigDecimal bd_min_Val = new BigDecimal(mnt_val).setScale(2, RoundingMode.HALF_UP);
         BigDecimal bd_amount = new BigDecimal(a).setScale(2, RoundingMode.HALF_UP);
-        BigDecimal bd_balance = new BigDecimal(balanceVal).setScale(2, RoundingMode.HALF_UP);
+        // A balance not yet read counts as 0, so any amount above 0 is refused as above it.
+        BigDecimal bd_balance = new BigDecimal(balanceVal == null ? "0" : balanceVal).setScale(2, RoundingMode.HALF_UP);
 
         //If the balance is greater than or equal to the amount
         if (bd_balance.compareTo(bd_amount)>=0) {

@@ -177,6 +177,8 @@ public class addWithdrawFragment extends BaseFragment {
         String mnw = binding.md.getText().toString().trim();
         //Get withdrawal fee percentage
         String wfw = binding.WithdrawalFee.getText().toString().trim();
+        // Typed before the admin settings arrived: left refused as below the minimum until they have.
+        if (mnw.isEmpty() || wfw.isEmpty()) return;
 
         double mnw_val = Double.parseDouble(mnw);
         double feePercent = Double.parseDouble(wfw);
@@ -189,7 +191,8 @@ public class addWithdrawFragment extends BaseFragment {
         //convert amounts to Big decimal to perform comparing
         BigDecimal bd_min_Val = new BigDecimal(mnw_val).setScale(2, RoundingMode.HALF_UP);
         BigDecimal bd_amount = new BigDecimal(amountValue).setScale(2, RoundingMode.HALF_UP);
-        BigDecimal bd_balance = new BigDecimal(balanceVal).setScale(2, RoundingMode.HALF_UP);
+        // A balance not yet read counts as 0, so any amount above 0 is refused as above it.
+        BigDecimal bd_balance = new BigDecimal(balanceVal == null ? "0" : balanceVal).setScale(2, RoundingMode.HALF_UP);
 
         //check if the balance is greater than amount entered
         if (bd_balance.compareTo(bd_amount) >= 0) {

@@ -249,6 +249,7 @@ public class promoFragment extends BaseFragment {
             public void onPromoSettingListened(String duration, String amount) {
                 if (amount.equals("") || duration.equals("")){
                     Toast.makeText(requireContext(), "The values Not set yet|", Toast.LENGTH_LONG).show();
+                    progressDialog2.dismiss();
                 }else{
                     isExisted=true;
                     binding.promoSettingAmount.setText(amount);
