@@ -112,8 +112,11 @@ public class securityCodeCountdown extends BaseFragment {
 
                     @Override
                     public void onCancelled(DatabaseError error) {
+                        progressDialog.dismiss();
                     }
                 });
+            } else {
+                progressDialog.dismiss();
             }
         });
     }
@@ -166,18 +169,27 @@ public class securityCodeCountdown extends BaseFragment {
         ref.security_code().child(ID).child("C").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                // The dialog is dismissed only when C exists.
+                // Without a stored C the listener gets null, which matches no typed code.
                 if (snapshot.exists()) {
                     String securityCode = snapshot.getValue(String.class);
                     progressDialog.dismiss();
                     if (listener != null) {
                         listener.securityCodeCallBacks(securityCode);
                     }
+                } else {
+                    progressDialog.dismiss();
+                    if (listener != null) {
+                        listener.securityCodeCallBacks(null);
+                    }
                 }
             }
 
             @Override
             public void onCancelled(DatabaseError error) {
+                progressDialog.dismiss();
+                if (listener != null) {
+                    listener.securityCodeCallBacks(null);
+                }
             }
         });
     }
@@ -251,11 +263,12 @@ public class securityCodeCountdown extends BaseFragment {
         if (status.equals("expired")){
             checkNSetCodeExpiredCallBacks(isPassword,true); // When code Expired , flag is True
         }else { // When code not Expired , flag is False
-            long serverEndTime = snapshot.child("ET").getValue(Long.class);
+            Long serverEndTime = snapshot.child("ET").getValue(Long.class);
             long serverCurrentTime = snapshot.child("CT").getValue(Long.class);
 
-            // Only a negative remainder expires here, so ET equal to CT still counts as live.
-            if (serverEndTime - serverCurrentTime < 0){
+            // Only a negative remainder expires here, so ET equal to CT still counts as live. A
+            // window without ET has no end time and counts as expired.
+            if (serverEndTime == null || serverEndTime - serverCurrentTime < 0){
 
                 if (isPassword){
                     server.child("PS").setValue("expired");
@@ -273,6 +286,8 @@ public class securityCodeCountdown extends BaseFragment {
 
     private void startCountdown( long endTime , long serverCurrentTime,boolean isPassword, boolean isNew) {
 
+        // A window started again replaces the running one.
+        cancelCountdown();
         // Runs for ET minus CT ms and ticks each second. Example: 180,000 ms first shows 03:00.
         timer = new CountDownTimer(endTime - serverCurrentTime, 1000) {
             @Override

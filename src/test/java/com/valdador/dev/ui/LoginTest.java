@@ -1,10 +1,13 @@
 package com.valdador.dev.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.valdador.dev.AppHost;
@@ -73,6 +76,29 @@ public class LoginTest extends AppHost {
         assertEquals("expired", value("SCD/" + FOUNDER + "/CS"));
         assertTrue(current != restoring && current instanceof MainActivity);
         assertEquals("", text(R.id.ed_email));
+    }
+
+    @Test
+    public void codeScreenWithNoStoredCodeRefusesTheCode() {
+        openCodeScreen();
+        db("SCD/" + FOUNDER + "/C").removeValue();
+        type(R.id.secCode, "123456");
+        current.findViewById(R.id.enterBtn).performClick();
+        idleFor(500);
+        assertEquals("Invalid security code", text(R.id.SecCodeStatus));
+        assertNull(((AppCompatActivity) current).getSupportFragmentManager().findFragmentByTag("LoadingDialog"));
+    }
+
+    @Test
+    public void restoreWithAnActiveCodeButNoEndTimeAsksForANewCode() {
+        openCodeScreen();
+        ((AppCompatActivity) current).getOnBackPressedDispatcher().onBackPressed();
+        idleFor(500);
+        db("SCD/" + FOUNDER + "/ET").removeValue();
+        current.findViewById(R.id.restoreTxt).performClick();
+        idleFor(500);
+        assertEquals("expired", value("SCD/" + FOUNDER + "/CS"));
+        assertTrue(current.findViewById(R.id.re_email) != null);
     }
 
     @Test
