@@ -156,6 +156,11 @@ public abstract class AppHost {
         if (!condition.getAsBoolean()) throw new AssertionError("condition not reached");
     }
 
+    /** The user leaves the app, as with the home key: the screen in front pauses and stops. */
+    public void leave() {
+        running.stream().filter(c -> c.get() == current).findFirst().get().pause().stop();
+    }
+
     public static DatabaseReference db(String path) {
         return FirebaseDatabase.getInstance().getReference().child(path);
     }

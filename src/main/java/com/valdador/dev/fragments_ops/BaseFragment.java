@@ -164,7 +164,7 @@ public class BaseFragment extends Fragment {
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             // The posted runnable is never cancelled, so after 1000 ms it dismisses and switches
             // even if the fragment has left the screen.
-            progressDialog.dismiss(); // Dismiss the dialog
+            progressDialog.dismissAllowingStateLoss(); // Dismiss the dialog
             mfragmentNavigator.switchFragment(fragment); // Switch to the selected fragment
         }, 1000); // 1 second delay
     }

@@ -7,18 +7,26 @@ import androidx.fragment.app.FragmentTransaction;
 import java.util.Stack;
 
 /**
- * Keeps its own stack of fragments alongside the FragmentManager back stack; the two are not kept
- * in sync.
+ * Keeps its own stack of fragments alongside the FragmentManager back stack. System back pops an
+ * entry off both; popFragment pops only its own stack.
  */
 public class FragmentStackNavigator {
 
     private final Stack<Fragment> fragmentStack = new Stack<>();
     private final FragmentManager fragmentManager;
     private final int containerId;
+    private int backStackCount;
 
     public FragmentStackNavigator(FragmentManager fragmentManager, int containerId) {
         this.fragmentManager = fragmentManager;
         this.containerId = containerId;
+        // Each back-stack entry that system back pops takes the top of the own stack with it.
+        fragmentManager.addOnBackStackChangedListener(() -> {
+            for (int n = fragmentManager.getBackStackEntryCount(); n < backStackCount && !fragmentStack.isEmpty(); n++) {
+                fragmentStack.pop();
+            }
+            backStackCount = fragmentManager.getBackStackEntryCount();
+        });
     }
 
     /**

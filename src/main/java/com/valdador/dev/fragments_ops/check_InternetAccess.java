@@ -69,7 +69,9 @@ public class check_InternetAccess {
                     Log.d("responded", "run: " + responded);
                 }
 
-                if (!responded) {
+                // After the activity saved its state a commit would throw, so the dialog waits for
+                // a later check.
+                if (!responded && !((AppCompatActivity) context).getSupportFragmentManager().isStateSaved()) {
 
                     // Shows the dialog only when it is not visible or is being removed, so
                     // repeated failures do not stack copies.

@@ -26,16 +26,20 @@ public class continuousNetChecker {
     private final Handler handler;
     private customNoNetDialog noNetDialog;
     private final int CHECK_INTERVAL_MS = 3000;
+    // Counts start and stop calls, so a probe that was running when stop came drops its result.
+    private int runs;
 
     private final Runnable checkerRunnable = new Runnable() {
         @Override
         public void run() {
             // The probe blocks for up to 1500 ms, so it runs off the main thread; its result is
             // posted back to the main-thread handler, where the dialog is touched.
+            int run = runs;
             new Thread(() -> {
                 boolean isConnected = checkInternet();
 
                 handler.post(() -> {
+                    if (run != runs) return;
                     if (!isConnected) {
                         showNoNetDialog();
                     } else {
@@ -55,6 +59,7 @@ public class continuousNetChecker {
     }
 
     public void start() {
+        runs++;
         // The first check runs right away, not after the interval.
         handler.post(checkerRunnable);
         Log.e("TAG", "in start: ");
@@ -62,6 +67,7 @@ public class continuousNetChecker {
     }
 
     public void stop() {
+        runs++;
         handler.removeCallbacks(checkerRunnable);
         dismissNoNetDialog();
         Log.e("TAG", "in stop: ");

@@ -249,7 +249,9 @@ public class mFragmentNavigator {
                 Log.d("Current_after_previous","Current_after_previous "+getMCurrentFragment().getClass().getSimpleName());
             }
         }else {
-            getMCurrentFragment().getActivity().finish();
+            // An empty stack has no fragment to reach the activity through; it is the one given
+            // to setContext.
+            ((Activity) context).finish();
         }
     }
 
@@ -274,7 +276,7 @@ public class mFragmentNavigator {
                 Log.d("Current_after_previous","Current_after_previous "+getMCurrentFragment().getClass().getSimpleName());
             }
         }else {
-            getMCurrentFragment().getActivity().finish();
+            ((Activity) context).finish();
         }
     }
 

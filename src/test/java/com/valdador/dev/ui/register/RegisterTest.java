@@ -1,6 +1,7 @@
 package com.valdador.dev.ui.register;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,10 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.database.FirebaseDatabase;
@@ -100,6 +103,19 @@ public class RegisterTest extends AppHost {
         assertEquals("You already have registered", ShadowToast.getTextOfLatestToast());
         assertTrue(shown() instanceof LoginFragment);
         assertEquals(R.id.navigation_login, ((BottomNavigationView) current.findViewById(R.id.nav_view)).getSelectedItemId());
+    }
+
+    @Test
+    public void appLeftAsAStepChangesKeepsRunning() {
+        openReferralStep();
+        type(R.id.ref_code, "10000001");
+        current.findViewById(R.id.nextBtn).performClick();
+        FragmentManager fm = ((AppCompatActivity) current).getSupportFragmentManager();
+        // The code is found and the loading dialog comes up; the app is left before the step changes.
+        for (int i = 0; i < 100 && fm.findFragmentByTag("LoadingDialog") == null; i++) shadowOf(Looper.getMainLooper()).runOneTask();
+        leave();
+        idleFor(1500);
+        assertNull(fm.findFragmentByTag("LoadingDialog"));
     }
 
     @Test
