@@ -68,7 +68,7 @@ public class MemberAreaTest extends AppHost {
 
     @Test
     public void savedMemberTakesTheServersStopFlagAndIsLoggedOutByTheServer() {
-        users founder = db("US/" + FOUNDER).get().getResult().getValue(users.class);
+        users founder = read("US/" + FOUNDER).getValue(users.class);
         founder.setT("U");
         SecureUserManager.getInstance(app()).saveUser(founder);
         db("US/" + FOUNDER + "/spt").setValue("1");
@@ -110,7 +110,7 @@ public class MemberAreaTest extends AppHost {
         dialog("gwuh").getDialog().findViewById(R.id.GetUHave).performClick();
         idleFor(500);
         assertEquals("25.00", decrypt("TTS/" + FOUNDER + "/TUB"));
-        DataSnapshot line = db("UBLI/" + FOUNDER).get().getResult().getChildren().iterator().next();
+        DataSnapshot line = read("UBLI/" + FOUNDER).getChildren().iterator().next();
         assertEquals("Financing Program", line.child("t").getValue());
         assertEquals("25.00", decrypt("UBLI/" + FOUNDER + "/" + line.getKey()));
         assertEquals("1", value("US/" + FOUNDER + "/sp"));

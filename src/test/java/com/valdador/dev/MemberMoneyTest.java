@@ -276,24 +276,11 @@ public class MemberMoneyTest extends AppHost {
     }
 
     @Test
-    public void transferDebitsTheSenderWhenTheDashboardTotalsCannotBeRead() throws Exception {
+    public void transferDebitsTheSenderWhenTheDashboardAndHisOwnTotalsCannotBeRead() throws Exception {
         enter("20.30");
         db("ULG/" + SECOND + "/e").setValue("second@gmail.com");
         db("MDB/FTC").setValue(broken());
         db("MDB/TTC").setValue(broken());
-        click(R.id.navigation_transfer);
-        type(R.id.edAmount, "5.10");
-        type(R.id.receiverEmail, "second@gmail.com");
-        click(R.id.SendRequestBtn);
-        assertEquals("15.20", text(R.id.balance));
-        assertEquals("15.20", plain(read("TTS/" + FOUNDER + "/TUB")));
-        assertEquals("5.00", plain(read("TTS/" + SECOND + "/TUB")));
-    }
-
-    @Test
-    public void transferGoesThroughWhenTheSendersTransferTotalCannotBeRead() throws Exception {
-        enter("20.30");
-        db("ULG/" + SECOND + "/e").setValue("second@gmail.com");
         Map<String, String> total = broken();
         db("TTS/" + FOUNDER + "/TUT").setValue(total);
         click(R.id.navigation_transfer);
@@ -301,6 +288,8 @@ public class MemberMoneyTest extends AppHost {
         type(R.id.receiverEmail, "second@gmail.com");
         click(R.id.SendRequestBtn);
         assertEquals("15.20", text(R.id.balance));
+        assertEquals("15.20", plain(read("TTS/" + FOUNDER + "/TUB")));
+        assertEquals("5.00", plain(read("TTS/" + SECOND + "/TUB")));
         assertEquals(total, value("TTS/" + FOUNDER + "/TUT"));
     }
 

@@ -72,9 +72,14 @@ public class PromoTest extends AppHost {
         encrypt("TTS/" + id + "/TUB", balance);
     }
 
+    /** Saves the member as login does. */
+    private static void saveAs(String id) {
+        SecureUserManager.getInstance(app()).saveUser(read("US/" + id).getValue(users.class));
+    }
+
     /** The saved member starts the app and opens the promo screen from home. */
     private void openPromoAs(String id) {
-        SecureUserManager.getInstance(app()).saveUser(db("US/" + id).get().getResult().getValue(users.class));
+        saveAs(id);
         launch();
         current.findViewById(R.id.promo).performClick();
         idleFor(500);
@@ -113,7 +118,7 @@ public class PromoTest extends AppHost {
         assertEquals("1", value("US/" + BUYER + "/a"));
         assertEquals("1", value("UFA/" + BUYER + "/a"));
         assertEquals("15.00", decrypt("TTS/" + BUYER + "/TUB"));
-        DataSnapshot line = db("UBLD/" + BUYER).get().getResult().getChildren().iterator().next();
+        DataSnapshot line = read("UBLD/" + BUYER).getChildren().iterator().next();
         assertEquals("Purchase", line.child("t").getValue());
     }
 
@@ -243,7 +248,7 @@ public class PromoTest extends AppHost {
     @Test
     public void memberWhoNeverBoughtHasNoPurchases() throws Exception {
         member(BUYER, FOUNDER, 0, "25.0");
-        SecureUserManager.getInstance(app()).saveUser(db("US/" + BUYER).get().getResult().getValue(users.class));
+        saveAs(BUYER);
         int[] purchased = {-1};
         new mainDashboardOps(app()).getTotalPromoPurchasedForSingleUser(total -> purchased[0] = total);
         idleFor(0);
@@ -261,7 +266,7 @@ public class PromoTest extends AppHost {
 
     /** The payout's processor as referralWorker builds it, for the member who bought. */
     private ReferralProcessor2 processorFor(String buyer) {
-        SecureUserManager.getInstance(app()).saveUser(db("US/" + buyer).get().getResult().getValue(users.class));
+        saveAs(buyer);
         return new ReferralProcessor2(app(), 100);
     }
 
