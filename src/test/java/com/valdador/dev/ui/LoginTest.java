@@ -27,7 +27,7 @@ import java.net.ServerSocket;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Issue 5: logging in, and restoring a forgotten password by a mailed code. */
+/** Logging in, and restoring a forgotten password by a mailed code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppHost {
     @Test

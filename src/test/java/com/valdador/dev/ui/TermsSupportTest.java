@@ -24,7 +24,7 @@ import java.util.Map;
 
 import javax.mail.internet.MimeMessage;
 
-/** Issue 7: the terms and privacy texts, and a support message mailed to the administrator. */
+/** The terms and privacy texts, and a support message mailed to the administrator. */
 @RunWith(RobolectricTestRunner.class)
 public class TermsSupportTest extends AppHost {
 
