@@ -33,7 +33,7 @@ public class customGetUHaveDialog extends DialogFragment {
         Dialog dialog = new Dialog(requireActivity(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#80000000")));
         dialog.setContentView(R.layout.get_u_have_view);
-        GetUHave = (AppCompatButton) dialog.findViewById(R.id.GetUHave);
+        GetUHave = dialog.findViewById(R.id.GetUHave);
         GetUHave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -42,11 +42,11 @@ onConfirmClickListener listener;
         Dialog dialog = new Dialog(requireActivity(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#80000000")));
         dialog.setContentView(R.layout.master_btn_view);
-        txtV = (TextView) dialog.findViewById(R.id.txt);
-        imgV = (ImageView) dialog.findViewById(R.id.img);
+        txtV = dialog.findViewById(R.id.txt);
+        imgV = dialog.findViewById(R.id.img);
         txtV.setText(txt);
         imgV.setImageDrawable(img);
-        button = (AppCompatButton) dialog.findViewById(R.id.btn);
+        button = dialog.findViewById(R.id.btn);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

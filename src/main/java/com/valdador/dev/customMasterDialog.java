@@ -39,8 +39,8 @@ public class customMasterDialog extends DialogFragment {
         Dialog dialog = new Dialog(requireActivity(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#80000000")));
         dialog.setContentView(R.layout.master_view);
-        txtV = (TextView) dialog.findViewById(R.id.txt);
-        imgV = (ImageView) dialog.findViewById(R.id.img);
+        txtV = dialog.findViewById(R.id.txt);
+        imgV = dialog.findViewById(R.id.img);
         txtV.setText(txt);
         imgV.setImageDrawable(img);
 
