@@ -84,7 +84,6 @@ public class CustomConfirmDialog extends DialogFragment {
             // Back is swallowed on both key down and key up, so the two icons are the only way
             // out.
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                int action = event.getAction();
                 return true; // consume backPressed
             }
             return false;

@@ -39,7 +39,6 @@ public class CustomSendDialog extends DialogFragment {
         dialog.setOnKeyListener((dialog1, keyCode, event) -> {
             // Consumes back on both key down and key up.
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                int action = event.getAction();
                 return true; // consume backPressed
             }
             return false;

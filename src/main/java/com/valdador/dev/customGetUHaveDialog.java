@@ -48,7 +48,6 @@ public class customGetUHaveDialog extends DialogFragment {
         // both close the dialog without calling the listener.
         dialog.setOnKeyListener((dialog1, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                event.getAction();
                 return false;
             }
             return false;

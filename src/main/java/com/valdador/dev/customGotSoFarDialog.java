@@ -42,7 +42,6 @@ public class customGotSoFarDialog extends DialogFragment {
         dialog.setOnKeyListener((dialog1, keyCode, event) -> {
             // Consuming back leaves the timed dismissal as the only way out.
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                event.getAction();
                 return true;
             }
             return false;

@@ -26,7 +26,6 @@ public class customNoNetDialog extends DialogFragment {
         dialog.setContentView(R.layout.no_net_view);
         dialog.setOnKeyListener((dialog1, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                event.getAction();
                 // Returning true swallows both the down and up events of back.
                 return true;
             }
