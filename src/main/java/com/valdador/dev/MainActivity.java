@@ -210,8 +210,7 @@ public class MainActivity extends AppCompatActivity implements FragmentNavigatio
     public static SecretKey generateAESKey() throws NoSuchAlgorithmException {
         KeyGenerator keyGen = KeyGenerator.getInstance("AES");
         keyGen.init(256);
-        SecretKey aesKey = keyGen.generateKey();
-        return aesKey;
+        return keyGen.generateKey();
     }
 
     /**

@@ -216,7 +216,7 @@ public class NewPasswordFragment extends BaseFragment implements serverCallBacks
         }
         try {
             // encrypt() returns a Map with "iv", "ct" and "tg" entries
-            Map<String, String> encryptVal = CryptoHelper.encrypt(String.valueOf(pass));
+            Map<String, String> encryptVal = CryptoHelper.encrypt(pass);
 
             user.setIv(encryptVal.get("iv"));
             user.setCt(encryptVal.get("ct"));

@@ -71,11 +71,8 @@ public class adViewFragment extends BaseFragment {
                                     // number, such as "5.5" or "", makes parseInt above throw
                                     // NumberFormatException.
                                     delay = delay * 1000;
-                                    // Copy needed because the lambda may capture only effectively
-                                    // final locals, and delay is reassigned.
-                                    int finalDelay = delay;
                                     new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                                    }, finalDelay); // delay is in milliseconds
+                                    }, delay); // delay is in milliseconds
                                     // False lets Glide still set the loaded drawable into showImg.
                                     return false;
                                 }

@@ -98,8 +98,7 @@ public class changePasswordFragment extends BaseFragment implements serverCallBa
                             public void passwordCallBacks(String string) {
 
                                 if (string.equals(confirmPass)) {
-                                    String id = user.getI();
-                                    call.setLoginUserNewPassword(pass, id);
+                                    call.setLoginUserNewPassword(pass, user.getI());
                                 } else {
                                     binding.confirmPass.setText("");
                                     binding.retype.setText("");
@@ -173,7 +172,7 @@ public class changePasswordFragment extends BaseFragment implements serverCallBa
             user = new users();
         }
         try {
-            Map<String, String> encryptVal = CryptoHelper.encrypt(pass + "");
+            Map<String, String> encryptVal = CryptoHelper.encrypt(pass);
             user.setIv(encryptVal.get("iv"));
             user.setCt(encryptVal.get("ct"));
             user.setTg(encryptVal.get("tg"));
