@@ -62,7 +62,7 @@ public class userHomeFragment extends BaseFragment {
     private Handler handler;
     private Runnable updateRunnable;
     private boolean isRunning = false;
-    private com.google.firebase.database.ValueEventListener valueEventListener;
+    private ValueEventListener valueEventListener;
     private boolean firstTimeOnly = true;
 
     public interface OnUnselectAllBtnListener {
@@ -267,7 +267,7 @@ public class userHomeFragment extends BaseFragment {
             server = myRef.child("RFL").child(userId).child("sf");
 
             // Create and store the listener
-            valueEventListener = new com.google.firebase.database.ValueEventListener() {
+            valueEventListener = new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     Log.d("Firebase", "Node updated: " + snapshot.getValue());
