@@ -310,7 +310,7 @@ public class userHomeFragment extends BaseFragment {
                                 int tCents = tDollar * 100;
                                 // This requires exact equality with a non-zero target. A so-far
                                 // above the target does not enable the button.
-                                if (!(tCents != soFarCents) && tCents != 0) {
+                                if (tCents == soFarCents && tCents != 0) {
                                     isClickable = true;
                                     binding.GetUHave.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), R.color.green));
                                 }
