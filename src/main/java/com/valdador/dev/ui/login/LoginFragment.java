@@ -235,15 +235,15 @@ public class LoginFragment extends BaseFragment implements serverCallBacks.login
         String ed_Pass = binding.edPass.getText().toString().trim();
 
         if (ed_email.isEmpty()){
-            failedMessage2();
+            disableLoginBtn();
             return;
         }
         if (ed_Pass.isEmpty()) {
-            failedMessage2();
+            disableLoginBtn();
             return;
         }
         if (ed_Pass.length() < 8) {
-            failedMessage2();
+            disableLoginBtn();
             return;
         }
 
@@ -253,7 +253,7 @@ public class LoginFragment extends BaseFragment implements serverCallBacks.login
     }
 
     @SuppressLint("SetTextI18n")
-    private void failedMessage2() {
+    private void disableLoginBtn() {
 
         binding.loginBtn.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), R.color.red));
         isClickable = false;

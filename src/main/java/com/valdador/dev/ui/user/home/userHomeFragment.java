@@ -126,7 +126,7 @@ public class userHomeFragment extends BaseFragment {
         ref = new DB_References();
 
         // When sp is not "0", both amounts show "0.0" in red and no target fetch is made.
-        getTargetCallBacks2();
+        showTarget();
 
 
         // This gives an initial enablement without waiting for the live listener. It applies only
@@ -234,7 +234,7 @@ public class userHomeFragment extends BaseFragment {
     /**
      * Fetches the target only for users whose sp is "0"; everyone else gets fixed red zeros.
      */
-    private void getTargetCallBacks2() {
+    private void showTarget() {
         if (user.getSp().equals("0")) {
             usersOps userOps = new usersOps();
 

@@ -48,7 +48,7 @@ public class promoFragment extends BaseFragment {
     balanceOps ops;
     CustomProgressMlmDialog pmd;
     ReferralProcessor2 processor2;
-    CustomProgressDialog progressDialog2,progressDialog;
+    CustomProgressDialog loadingDialog,progressDialog;
     SecureUserManager secureUserManager;
 
     @Override
@@ -229,9 +229,9 @@ public class promoFragment extends BaseFragment {
      }
 
      private void getBalance() {
-         progressDialog2 = new CustomProgressDialog();
-         progressDialog2.show(requireActivity().getSupportFragmentManager(),"kk");
-         progressDialog2.setCancelable(false);
+         loadingDialog = new CustomProgressDialog();
+         loadingDialog.show(requireActivity().getSupportFragmentManager(),"kk");
+         loadingDialog.setCancelable(false);
 
          ops.getUserBalance(user.getI(), new balanceOps.OnUserBalanceListener() {
             @Override
@@ -249,7 +249,7 @@ public class promoFragment extends BaseFragment {
             public void onPromoSettingListened(String duration, String amount) {
                 if (amount.equals("") || duration.equals("")){
                     Toast.makeText(requireContext(), "The values Not set yet|", Toast.LENGTH_LONG).show();
-                    progressDialog2.dismiss();
+                    loadingDialog.dismiss();
                 }else{
                     isExisted=true;
                     binding.promoSettingAmount.setText(amount);
@@ -257,7 +257,7 @@ public class promoFragment extends BaseFragment {
                     double b = Double.parseDouble(balance);
                     binding.Duration.setText(duration);
                     setBtnStatus(true);
-                    progressDialog2.dismiss();
+                    loadingDialog.dismiss();
                 }
             }
         });
