@@ -51,7 +51,7 @@ if(!img.equals("")){
         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             Log.e("Glide", "Image load failed", e);
             // Without the image there is nothing to show, so the member goes on at once.
-            checkUser();
+            openUserSide();
             return false;
         }
 
@@ -68,7 +68,7 @@ if(!img.equals("")){
                 // Handle case where duration is not a valid number
             }
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                checkUser();
+                openUserSide();
             }, d);
             // Returning false lets Glide still put the drawable into showImg.
             return false;
@@ -77,7 +77,7 @@ if(!img.equals("")){
             .into(showImg);
 }else
 {
-    checkUser();
+    openUserSide();
 }
             }
         });
@@ -87,7 +87,7 @@ if(!img.equals("")){
     /**
      * Finishing keeps the ad screen out of the back stack.
      */
-    private void checkUser() {
+    private void openUserSide() {
         startActivity(new Intent(this, userSide.class));
         finish();
     }

@@ -54,7 +54,7 @@ import com.valdador.dev.userSide;
  */
 public class LoginFragment extends BaseFragment implements serverCallBacks.loginListener, securityCodeCountdown.isCodeExpiredListener {
 
-    LoginViewModel homeViewModel;
+    LoginViewModel loginViewModel;
     private FragmentLoginBinding binding;
     users user;
     SecureUserManager secureUserManager;
@@ -94,7 +94,7 @@ public class LoginFragment extends BaseFragment implements serverCallBacks.login
     public View onCreateView(
             @NonNull LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        homeViewModel =
+        loginViewModel =
                 new ViewModelProvider(this).get(LoginViewModel.class);
 
         mfragmentNavigator = new mFragmentNavigator(getChildFragmentManager(), R.id.login_fragment_container);

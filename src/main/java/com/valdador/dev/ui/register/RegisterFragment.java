@@ -23,7 +23,7 @@ public class RegisterFragment extends Fragment {
     @Override
     public View onCreateView( LayoutInflater inflater,
             ViewGroup container, Bundle savedInstanceState) {
-        RegisterViewModel dashboardViewModel =
+        RegisterViewModel registerViewModel =
                 new ViewModelProvider(this).get(RegisterViewModel.class);
 
         binding = FragmentRegisterBinding.inflate(inflater, container, false);
@@ -36,7 +36,7 @@ public class RegisterFragment extends Fragment {
             mfragmentNavigator.switchFragment(new referralCode());
         }
         final TextView textView = binding.textDashboard;
-        dashboardViewModel.getText().observe(getViewLifecycleOwner(), textView::setText);
+        registerViewModel.getText().observe(getViewLifecycleOwner(), textView::setText);
 
         mfragmentNavigator.checkNullAndRemoveAllViews(container);
         return root;

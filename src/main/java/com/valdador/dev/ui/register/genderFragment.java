@@ -56,7 +56,7 @@ public class genderFragment extends BaseFragment {
             public void onClick(View v) {
                 // Both options are reset to grey first, so only the tapped one ends up
                 // highlighted.
-                btnSwitchRest();
+                resetOptions();
                 if (txt == binding.male) {
                     binding.male.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.cyan));
                     validation();
@@ -93,7 +93,7 @@ public class genderFragment extends BaseFragment {
         secureUserManager.saveUser(user);
     }
 
-    private void btnSwitchRest(){
+    private void resetOptions(){
         gate = true;
         binding.male.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.ed_grey));
         binding.female.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.ed_grey));

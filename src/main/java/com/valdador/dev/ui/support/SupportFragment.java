@@ -146,7 +146,7 @@ public class SupportFragment extends BaseFragment {
      * The progress dialog stays up until a mail callback dismisses it.
      */
     private void sendSupportMailToAdmin() {
-        String recipientEmail = binding.email.getText().toString().trim();
+        String userEmail = binding.email.getText().toString().trim();
         String title = binding.title.getText().toString().trim();
         String body = binding.body.getText().toString().trim();
         progressDialog.show(requireActivity().getSupportFragmentManager(), "LoadingDialog");
@@ -156,7 +156,7 @@ public class SupportFragment extends BaseFragment {
 
                 // The address the user typed is passed as the second argument, after the admin
                 // address from settings.
-                MailSender.sendEmailSupport(adminEmail, recipientEmail, title, body, new MailSender.MailCallback() {
+                MailSender.sendEmailSupport(adminEmail, userEmail, title, body, new MailSender.MailCallback() {
                     @Override
                     public void onSuccess() {
                         Log.d("MailSender", "Email sent successfully!");

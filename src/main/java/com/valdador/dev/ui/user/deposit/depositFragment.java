@@ -124,11 +124,10 @@ public class depositFragment extends BaseFragment {
     }
 
     /**
-     * The parameter shadows the field of the same name. The same watcher setup is used for both
-     * inputs.
+     * The same watcher setup is used for both inputs.
      */
-    private void checkTextChanged(EditText edBinanceUsername) {
-        edBinanceUsername.addTextChangedListener(new TextWatcher() {
+    private void checkTextChanged(EditText editText) {
+        editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 

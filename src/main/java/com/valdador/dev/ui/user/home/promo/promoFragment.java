@@ -157,9 +157,9 @@ public class promoFragment extends BaseFragment {
                     @Override
                     public void onUserClaimedPromoListened(boolean isExist,double res) {
                         if (isExist){
-                            String date = String.format(Locale.US, "%.2f", res);
-                            binding.Balance.setText(date);
-                            gAmount=date;
+                            String balance = String.format(Locale.US, "%.2f", res);
+                            binding.Balance.setText(balance);
+                            gAmount=balance;
                             if (orderNum==1){
                                 // First order also runs the referral processing
                                 new Handler(Looper.getMainLooper()).postDelayed(() ->
@@ -198,7 +198,7 @@ public class promoFragment extends BaseFragment {
                                 progressDialog.dismiss();
                                 binding.promoStatus.setText("Purchased Successfully");
                                 binding.promoStatus.setTextColor(ContextCompat.getColorStateList(requireContext(),R.color.green));
-                                myMLMLopper(parentRefCode,lvlCent);
+                                startReferralWorker(parentRefCode,lvlCent);
                             }
                         });
                     }
@@ -207,7 +207,7 @@ public class promoFragment extends BaseFragment {
         });
     }
 
-    private void myMLMLopper(String parentRefCode,int lvlCent) {
+    private void startReferralWorker(String parentRefCode,int lvlCent) {
         // Create WorkManager request
         WorkManager workManager = WorkManager.getInstance(requireContext());
 
