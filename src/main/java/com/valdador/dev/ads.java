@@ -59,17 +59,17 @@ if(!img.equals("")){
         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             Log.d("Glide", "Image loaded successfully");
 
-            // duration is in seconds, so "5" gives 5000 ms. A value that is not a number leaves d
-            // at 0, and the handoff is posted with no delay.
-            int d = 0;
+            // duration is in seconds, so "5" gives 5000 ms. A value that is not a number leaves
+            // delayMs at 0, and the handoff is posted with no delay.
+            int delayMs = 0;
             try {
-                d = Integer.parseInt(duration) * 1000;
+                delayMs = Integer.parseInt(duration) * 1000;
             } catch (NumberFormatException e) {
                 // Handle case where duration is not a valid number
             }
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 openUserSide();
-            }, d);
+            }, delayMs);
             // Returning false lets Glide still put the drawable into showImg.
             return false;
         }

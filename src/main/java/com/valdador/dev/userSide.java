@@ -304,17 +304,17 @@ public class userSide extends AppCompatActivity implements FragmentNavigationPro
     }
 
     /**
-     * A flag of "1" forces logout: r is reset to "0" if reSet is set, then after 2000 ms the
+     * A flag of "1" forces logout: key is reset to "0" if reset is set, then after 2000 ms the
      * stored user is cleared and the app restarts at SplashActivity. A missing flag is written as
      * "0". Any other value does nothing.
      */
-    private void forceLogoutFun(String s, String r, boolean reSet) {
-        if (s != null) {
-            if (s.equals("1")) {
-                if (reSet){
+    private void forceLogoutFun(String value, String key, boolean reset) {
+        if (value != null) {
+            if (value.equals("1")) {
+                if (reset){
                     // Resetting before the delayed logout means the write-triggered data event
                     // sees "0" and does not fire again.
-                    server.child(r).setValue("0");
+                    server.child(key).setValue("0");
                 }
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
@@ -331,7 +331,7 @@ public class userSide extends AppCompatActivity implements FragmentNavigationPro
 
             }
         } else {
-            server.child(r).setValue("0");
+            server.child(key).setValue("0");
         }
     }
 

@@ -92,9 +92,9 @@ public class RestorePasswordFragment extends BaseFragment implements serverCallB
                     @Override
                     public void userDataListenerCallBacks(String ip, String suspend, String type, boolean isLoggedIn) {
 
-                        checkUserStatus cdst = new checkUserStatus(requireContext(), binding.restoreStatus, binding.restoreBtn, binding.reEmail);
+                        checkUserStatus statusChecker = new checkUserStatus(requireContext(), binding.restoreStatus, binding.restoreBtn, binding.reEmail);
 
-                        cdst.checkUserCurrentStatus(ip, suspend, type, isLoggedIn, new checkUserStatus.OnFailedMessageListener() {
+                        statusChecker.checkUserCurrentStatus(ip, suspend, type, isLoggedIn, new checkUserStatus.OnFailedMessageListener() {
                             @Override
                             public void onFailedMessageListened(String txt) {
                                 binding.reEmail.setText("");
@@ -198,9 +198,9 @@ public class RestorePasswordFragment extends BaseFragment implements serverCallB
                 Log.d("MailSender", "Email sent successfully!");
 
 
-                securityCodeCountdown codeC = new securityCodeCountdown(requireContext());
+                securityCodeCountdown countdown = new securityCodeCountdown(requireContext());
 
-                codeC.setSecurityCode(securityCode, new securityCodeCountdown.isDoneListener() {
+                countdown.setSecurityCode(securityCode, new securityCodeCountdown.isDoneListener() {
                     @Override
                     public void isDoneCallBacks() {
                         progressDialog.dismiss();

@@ -181,11 +181,11 @@ public class SecurityCodeFragment extends BaseFragment implements securityCodeCo
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
-                String mcs = snapshot.getValue(String.class);
+                String codeStatus = snapshot.getValue(String.class);
 
-                if (mcs != null) {
+                if (codeStatus != null) {
 
-                    if (mcs.equals("expired")) {
+                    if (codeStatus.equals("expired")) {
                         Toast.makeText(requireContext(), "The code is Expired", Toast.LENGTH_SHORT).show();
                         mfragmentNavigator.switchFragment(new LoginFragment());
                     } else {

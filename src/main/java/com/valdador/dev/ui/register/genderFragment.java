@@ -83,13 +83,13 @@ public class genderFragment extends BaseFragment {
     /**
      * Keeps other stored fields. Only gender is replaced.
      */
-    private void setSecureUserData(String st) {
+    private void setSecureUserData(String gender) {
         secureUserManager = SecureUserManager.getInstance(requireContext());
         user = secureUserManager.getUser();
         if (user == null) {
             user = new users();
         }
-        user.setG(st);
+        user.setG(gender);
         secureUserManager.saveUser(user);
     }
 

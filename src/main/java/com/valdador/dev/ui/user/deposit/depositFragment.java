@@ -72,7 +72,7 @@ public class depositFragment extends BaseFragment {
         settingOps ops = new settingOps(requireContext());
         ops.getQrImage(new settingOps.OnQrImageListener() {
             @Override
-            public void onQrImageListened(String busiNessName, String busiNessID, String image) {
+            public void onQrImageListened(String businessName, String businessId, String image) {
 
 
                 adminSettingOps adops = new adminSettingOps(requireActivity().getSupportFragmentManager());

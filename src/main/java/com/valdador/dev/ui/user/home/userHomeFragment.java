@@ -294,8 +294,8 @@ public class userHomeFragment extends BaseFragment {
                         int soFarCents = Integer.parseInt(soFar);
                         // For example, "1250" cents becomes 12.50. Locale.US keeps '.' as the
                         // decimal separator whatever the device locale.
-                        double so_f_d = soFarCents * 0.01;
-                        binding.soFar.setText(String.format(Locale.US, "%.2f", so_f_d));
+                        double soFarAmount = soFarCents * 0.01;
+                        binding.soFar.setText(String.format(Locale.US, "%.2f", soFarAmount));
 
                         usersOps userIDOps = new usersOps();
 

@@ -95,9 +95,9 @@ public class changePasswordFragment extends BaseFragment implements serverCallBa
                         serverCallBacks callBacks = new serverCallBacks(requireContext(), getChildFragmentManager());
                         callBacks.getLoginUserPassword(new serverCallBacks.passwordListener() {
                             @Override
-                            public void passwordCallBacks(String string) {
+                            public void passwordCallBacks(String storedPassword) {
 
-                                if (string.equals(confirmPass)) {
+                                if (storedPassword.equals(confirmPass)) {
                                     call.setLoginUserNewPassword(pass, user.getI());
                                 } else {
                                     binding.confirmPass.setText("");
@@ -183,8 +183,8 @@ public class changePasswordFragment extends BaseFragment implements serverCallBa
     }
 
     @Override
-    public void passChangedCallBacks(boolean bool) {
-        if (bool) {
+    public void passChangedCallBacks(boolean isChanged) {
+        if (isChanged) {
             // The fields are cleared only now: clearing them empties pass, which is saved first.
             setSecureUserData(pass);
             binding.confirmPass.setText("");

@@ -253,12 +253,12 @@ public class transferFragment extends BaseFragment {
             return;
         }
 
-        double a=0D;
+        double amountValue=0D;
         if (ed_amount.trim().isEmpty() || ed_amount.equals("."))
-            a=0D;
+            amountValue=0D;
         else {
             try {
-                a = Double.parseDouble(ed_amount.trim());
+                amountValue = Double.parseDouble(ed_amount.trim());
             } catch (NumberFormatException e) {
                 // Handle parsing error here
                 e.printStackTrace();
@@ -281,13 +281,13 @@ public class transferFragment extends BaseFragment {
         wft_val=wft_val/100;
 
         //calculate the net amount
-        double net_a=a - (a * wft_val);
+        double net_a=amountValue - (amountValue * wft_val);
 
         binding.NetAmount.setText(String.format(Locale.US, "%.2f", net_a));
 
         //Java Double mathematical errors : so we use : BigDecimal  class
         BigDecimal bd_min_Val = new BigDecimal(mnt_val).setScale(2, RoundingMode.HALF_UP);
-        BigDecimal bd_amount = new BigDecimal(a).setScale(2, RoundingMode.HALF_UP);
+        BigDecimal bd_amount = new BigDecimal(amountValue).setScale(2, RoundingMode.HALF_UP);
         // A balance not yet read counts as 0, so any amount above 0 is refused as above it.
         BigDecimal bd_balance = new BigDecimal(balanceVal == null ? "0" : balanceVal).setScale(2, RoundingMode.HALF_UP);
 
@@ -309,7 +309,7 @@ public class transferFragment extends BaseFragment {
                 isClickable = true;
                 binding.transferStatus.setText("");
 
-                aDoubleAmount = a;
+                aDoubleAmount = amountValue;
             }else{
                 failedMessage("The minimum transfer is $ ");
                 //Set minimum_transfer Color

@@ -85,16 +85,16 @@ public class addWithdrawFragment extends BaseFragment {
         onlyEnglishChars ec = new onlyEnglishChars();
         ec.setEnglishCharsForEmail(binding.edBinUsername);
 
-        adminSettingOps getValue1 = new adminSettingOps(requireActivity().getSupportFragmentManager());
-        getValue1.get1MasterSetting("WCM", new adminSettingOps.OnMasterSettingListener() {
+        adminSettingOps feeSetting = new adminSettingOps(requireActivity().getSupportFragmentManager());
+        feeSetting.get1MasterSetting("WCM", new adminSettingOps.OnMasterSettingListener() {
             @Override
             public void onMasterSettingListened(String WCM_Value, String TZ, String WithdrawPerDay) {
                 binding.WithdrawalFee.setText(WCM_Value);
             }
         });
 
-        adminSettingOps get1Value = new adminSettingOps(requireActivity().getSupportFragmentManager());
-        get1Value.get1MasterSetting2("MNW", new adminSettingOps.OnMasterSettingListener2() {
+        adminSettingOps minWithdrawSetting = new adminSettingOps(requireActivity().getSupportFragmentManager());
+        minWithdrawSetting.get1MasterSetting2("MNW", new adminSettingOps.OnMasterSettingListener2() {
             @Override
             public void onMasterSettingListened2(String MNW_Value, String Bonus_Value, String Min_Withdraw) {
                 binding.md.setText(MNW_Value);

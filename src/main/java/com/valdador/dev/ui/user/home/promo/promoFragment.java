@@ -46,7 +46,7 @@ public class promoFragment extends BaseFragment {
     users user;
     mainDashboardOps m_ops;
     balanceOps ops;
-    CustomProgressMlmDialog pmd;
+    CustomProgressMlmDialog mlmProgressDialog;
     ReferralProcessor2 processor2;
     CustomProgressDialog loadingDialog,progressDialog;
     SecureUserManager secureUserManager;
@@ -76,7 +76,7 @@ public class promoFragment extends BaseFragment {
         user = secureUserManager.getUser();
         ops = new balanceOps(requireContext(),requireActivity().getSupportFragmentManager());
         m_ops = new mainDashboardOps(requireContext());
-        pmd = new CustomProgressMlmDialog();
+        mlmProgressDialog = new CustomProgressMlmDialog();
 
         getBalance();
 
@@ -187,8 +187,8 @@ public class promoFragment extends BaseFragment {
             public void onMasterSettingListened(String lvlCents,String setting2, String setting3) {
                 int lvlCent = Integer.parseInt(lvlCents);
 
-                ReferralProcessor2 pro = new ReferralProcessor2(requireContext());
-                pro.getParentCodeOnce(user.getI(), new ReferralProcessor2.OnParentCodeFetchedListener() {
+                ReferralProcessor2 processor = new ReferralProcessor2(requireContext());
+                processor.getParentCodeOnce(user.getI(), new ReferralProcessor2.OnParentCodeFetchedListener() {
                     @Override
                     public void onParentCodeFetched(String parentRefCode) {
                         gradiantOps gradiantOps = new gradiantOps(requireContext());
@@ -216,14 +216,14 @@ public class promoFragment extends BaseFragment {
                 .putInt("lvlCents", lvlCent)
                 .build();
         OneTimeWorkRequest continuousWork = new OneTimeWorkRequest.Builder(referralWorker.class).setInputData(inputData).build();
-        pmd.show(requireActivity().getSupportFragmentManager(),"dy");
-        pmd.setCancelable(false);
+        mlmProgressDialog.show(requireActivity().getSupportFragmentManager(),"dy");
+        mlmProgressDialog.setCancelable(false);
 
         workManager.enqueue(continuousWork);
         workManager.getWorkInfoByIdLiveData(continuousWork.getId())
                 .observe(getViewLifecycleOwner(), workInfo -> {
                     if (workInfo != null && workInfo.getState().isFinished()) {
-                        pmd.dismiss();
+                        mlmProgressDialog.dismiss();
                     }
                 });
      }
@@ -243,8 +243,8 @@ public class promoFragment extends BaseFragment {
         });
     }
     private void checkIsPromoCodeAvailableToClaim(String balance) {
-        mainDashboardOps ops1 = new mainDashboardOps(requireContext());
-        ops1.getPromoSetting(new mainDashboardOps.OnPromoSettingListener() {
+        mainDashboardOps dashboardOps = new mainDashboardOps(requireContext());
+        dashboardOps.getPromoSetting(new mainDashboardOps.OnPromoSettingListener() {
             @Override
             public void onPromoSettingListened(String duration, String amount) {
                 if (amount.equals("") || duration.equals("")){
