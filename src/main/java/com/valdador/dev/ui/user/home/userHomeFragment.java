@@ -297,9 +297,9 @@ public class userHomeFragment extends BaseFragment {
                         double soFarAmount = soFarCents * 0.01;
                         binding.soFar.setText(String.format(Locale.US, "%.2f", soFarAmount));
 
-                        usersOps userIDOps = new usersOps();
+                        usersOps userOps = new usersOps();
 
-                        userIDOps.getTargetOnly(new usersOps.OnTargetListener() {
+                        userOps.getTargetOnly(new usersOps.OnTargetListener() {
                             @Override
                             public void onTargetListened(String target) {
                                 if (getContext() == null) return;

@@ -41,7 +41,7 @@ public class transferFragment extends BaseFragment {
     SecureUserManager secureUserManager;
 
     boolean isClickable=false;
-    double aDoubleAmount=0D;
+    double validAmount=0D;
     ValidationUtil util=new ValidationUtil();
     String receiverEmail;
     String ed_amount,balanceVal;
@@ -140,7 +140,7 @@ public class transferFragment extends BaseFragment {
                         public void onUserDoubleBalanceListened(double mAmount) {
 
                             //Java Double mathematical errors : so we use : BigDecimal  class
-                            BigDecimal bd_amount = new BigDecimal(aDoubleAmount).setScale(2, RoundingMode.HALF_UP);
+                            BigDecimal bd_amount = new BigDecimal(validAmount).setScale(2, RoundingMode.HALF_UP);
                             BigDecimal bd_balance = new BigDecimal(mAmount).setScale(2, RoundingMode.HALF_UP);
 
                             // If balance is greater than or equal to the amount
@@ -180,7 +180,7 @@ public class transferFragment extends BaseFragment {
                 obj.put("sender",user.getE());
                 obj.put("receiver",receiverEmail);
                 obj.put("Receiver_id",Receiver_id);
-                obj.put("amount",String.format(Locale.ENGLISH,"%.2f",aDoubleAmount));
+                obj.put("amount",String.format(Locale.ENGLISH,"%.2f",validAmount));
                 obj.put("transfer_fee",binding.withdrawalFee.getText().toString().trim());
 
                 transferOps transferOps=new transferOps(requireContext(),requireActivity().getSupportFragmentManager());
@@ -309,7 +309,7 @@ public class transferFragment extends BaseFragment {
                 isClickable = true;
                 binding.transferStatus.setText("");
 
-                aDoubleAmount = amountValue;
+                validAmount = amountValue;
             }else{
                 failedMessage("The minimum transfer is $ ");
                 //Set minimum_transfer Color

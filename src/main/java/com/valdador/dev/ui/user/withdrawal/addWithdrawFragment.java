@@ -50,7 +50,7 @@ public class addWithdrawFragment extends BaseFragment {
 
     boolean isClickable = false;
     String WithdrawalFeeVal = "";
-    double aDoubleAmount = 0.0;
+    double validAmount = 0.0;
     String Amount;
     String BinUsername;
     String BinanceID;
@@ -221,7 +221,7 @@ public class addWithdrawFragment extends BaseFragment {
                 binding.withdrawalStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.black));
                 binding.SendRequestBtn.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), R.color.green));
                 isClickable = true;
-                aDoubleAmount = amountValue;
+                validAmount = amountValue;
             } else {
                 failedMessage("The minimum withdrawal is $ ");
                 binding.md.setVisibility(View.VISIBLE);
@@ -254,7 +254,7 @@ public class addWithdrawFragment extends BaseFragment {
                 obj.put("date", date);
                 obj.put("BinUsername", BinUsername);
                 obj.put("BinanceID", BinanceID);
-                obj.put("Amount", String.format(Locale.ENGLISH, "%.2f", aDoubleAmount));
+                obj.put("Amount", String.format(Locale.ENGLISH, "%.2f", validAmount));
                 obj.put("WithdrawalFee", WithdrawalFee);
 
                 withdrawOps Wops = new withdrawOps(requireContext(), requireActivity().getSupportFragmentManager());
@@ -287,12 +287,12 @@ public class addWithdrawFragment extends BaseFragment {
         B_Ops.getUserDoubleBalance(user.getI(), new balanceOps.OnUserDoubleBalanceListener() {
             @Override
             public void onUserDoubleBalanceListened(double balance_Val) {
-                BigDecimal bd_amount = new BigDecimal(aDoubleAmount).setScale(2, RoundingMode.HALF_UP);
+                BigDecimal bd_amount = new BigDecimal(validAmount).setScale(2, RoundingMode.HALF_UP);
                 BigDecimal bd_balance = new BigDecimal(balance_Val).setScale(2, RoundingMode.HALF_UP);
 
                 if (bd_balance.compareTo(bd_amount) >= 0) {
                     try {
-                        Map<String, String> encrypted = CryptoHelper.encrypt(String.format(Locale.US, "%.2f", aDoubleAmount));
+                        Map<String, String> encrypted = CryptoHelper.encrypt(String.format(Locale.US, "%.2f", validAmount));
                         Map<String, String> balance = new HashMap<>();
                         balance.put("iv", encrypted.get("iv"));
                         balance.put("ct", encrypted.get("ct"));
