@@ -43,42 +43,42 @@ public class ads extends AppCompatActivity {
         settingOps.getAdImage(new settingOps.OnAdImageListener() {
             @Override
             public void onAdImageListened(String name, String duration, String img) {
-// With no ad image, go straight to userSide. Otherwise the display timer starts only once Glide
-// reports the image ready.
-if(!img.equals("")){
-    Glide.with(ads.this).load(img).listener(new RequestListener<Drawable>() {
-        @Override
-        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-            Log.e("Glide", "Image load failed", e);
-            // Without the image there is nothing to show, so the member goes on at once.
-            openUserSide();
-            return false;
-        }
+                // With no ad image, go straight to userSide. Otherwise the display timer starts
+                // only once Glide reports the image ready.
+                if (!img.equals("")) {
+                    Glide.with(ads.this).load(img).listener(new RequestListener<Drawable>() {
+                        @Override
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            Log.e("Glide", "Image load failed", e);
+                            // Without the image there is nothing to show, so the member goes on at
+                            // once.
+                            openUserSide();
+                            return false;
+                        }
 
-        @Override
-        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-            Log.d("Glide", "Image loaded successfully");
+                        @Override
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                            Log.d("Glide", "Image loaded successfully");
 
-            // duration is in seconds, so "5" gives 5000 ms. A value that is not a number leaves
-            // delayMs at 0, and the handoff is posted with no delay.
-            int delayMs = 0;
-            try {
-                delayMs = Integer.parseInt(duration) * 1000;
-            } catch (NumberFormatException e) {
-                // Handle case where duration is not a valid number
-            }
-            new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                openUserSide();
-            }, delayMs);
-            // Returning false lets Glide still put the drawable into showImg.
-            return false;
-        }
-    }).placeholder(new ColorDrawable(ContextCompat.getColor(ads.this, R.color.grey)))
-            .into(showImg);
-}else
-{
-    openUserSide();
-}
+                            // duration is in seconds, so "5" gives 5000 ms. A value that is not a
+                            // number leaves delayMs at 0, and the handoff is posted with no delay.
+                            int delayMs = 0;
+                            try {
+                                delayMs = Integer.parseInt(duration) * 1000;
+                            } catch (NumberFormatException e) {
+                                // Handle case where duration is not a valid number
+                            }
+                            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                                openUserSide();
+                            }, delayMs);
+                            // Returning false lets Glide still put the drawable into showImg.
+                            return false;
+                        }
+                    }).placeholder(new ColorDrawable(ContextCompat.getColor(ads.this, R.color.grey)))
+                            .into(showImg);
+                } else {
+                    openUserSide();
+                }
             }
         });
 

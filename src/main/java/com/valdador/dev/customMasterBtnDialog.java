@@ -24,7 +24,7 @@ public class customMasterBtnDialog extends DialogFragment {
     AppCompatButton button;
     String txt;
     Drawable img;
-onConfirmClickListener listener;
+    onConfirmClickListener listener;
 
     public customMasterBtnDialog(String txt, Drawable img, onConfirmClickListener listener) {
         this.txt = txt;

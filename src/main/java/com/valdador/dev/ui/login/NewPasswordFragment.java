@@ -229,22 +229,22 @@ public class NewPasswordFragment extends BaseFragment implements serverCallBacks
 
     @Override
     public void passChangedCallBacks(boolean isChanged) {
-        if (isChanged)
-        {
-                                sendDialog.setVal("password Changed " +
-                                        "successfully");
-                                sendDialog.show(requireActivity().getSupportFragmentManager(),"setNewPass");
+        if (isChanged) {
+            sendDialog.setVal("password Changed " +
+                    "successfully");
+            sendDialog.show(requireActivity().getSupportFragmentManager(),"setNewPass");
 
-                                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        sendDialog.dismiss();
-                                        //now set the fragment to login
-                                        mfragmentNavigator.switchFragment(new LoginFragment());
-                                    }
-                                },3000);
-            }
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    sendDialog.dismiss();
+                    //now set the fragment to login
+                    mfragmentNavigator.switchFragment(new LoginFragment());
+                }
+            },3000);
         }
+    }
+
     private void getCodeStatus(){
         DatabaseReference server = myRef.child("SCD").child(user.getI()).child("PS");
         server.addListenerForSingleValueEvent(new ValueEventListener() {
@@ -273,11 +273,11 @@ public class NewPasswordFragment extends BaseFragment implements serverCallBacks
 
             }
         });
-            }
+    }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         countdown.cancelCountdown();
     }
-    }
+}
