@@ -33,7 +33,7 @@ public class customGetUHaveDialog extends DialogFragment {
         Dialog dialog = new Dialog(requireActivity(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#80000000")));
         dialog.setContentView(R.layout.get_u_have_view);
-        GetUHave = (AppCompatButton) dialog.findViewById(R.id.GetUHave);
+        GetUHave = dialog.findViewById(R.id.GetUHave);
         GetUHave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -48,7 +48,6 @@ public class customGetUHaveDialog extends DialogFragment {
         // both close the dialog without calling the listener.
         dialog.setOnKeyListener((dialog1, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                event.getAction();
                 return false;
             }
             return false;

@@ -62,7 +62,7 @@ public class userHomeFragment extends BaseFragment {
     private Handler handler;
     private Runnable updateRunnable;
     private boolean isRunning = false;
-    private com.google.firebase.database.ValueEventListener valueEventListener;
+    private ValueEventListener valueEventListener;
     private boolean firstTimeOnly = true;
 
     public interface OnUnselectAllBtnListener {
@@ -126,7 +126,7 @@ public class userHomeFragment extends BaseFragment {
         ref = new DB_References();
 
         // When sp is not "0", both amounts show "0.0" in red and no target fetch is made.
-        getTargetCallBacks2();
+        showTarget();
 
 
         // This gives an initial enablement without waiting for the live listener. It applies only
@@ -234,7 +234,7 @@ public class userHomeFragment extends BaseFragment {
     /**
      * Fetches the target only for users whose sp is "0"; everyone else gets fixed red zeros.
      */
-    private void getTargetCallBacks2() {
+    private void showTarget() {
         if (user.getSp().equals("0")) {
             usersOps userOps = new usersOps();
 
@@ -267,7 +267,7 @@ public class userHomeFragment extends BaseFragment {
             server = myRef.child("RFL").child(userId).child("sf");
 
             // Create and store the listener
-            valueEventListener = new com.google.firebase.database.ValueEventListener() {
+            valueEventListener = new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     Log.d("Firebase", "Node updated: " + snapshot.getValue());
@@ -294,12 +294,12 @@ public class userHomeFragment extends BaseFragment {
                         int soFarCents = Integer.parseInt(soFar);
                         // For example, "1250" cents becomes 12.50. Locale.US keeps '.' as the
                         // decimal separator whatever the device locale.
-                        double so_f_d = soFarCents * 0.01;
-                        binding.soFar.setText(String.format(Locale.US, "%.2f", so_f_d));
+                        double soFarAmount = soFarCents * 0.01;
+                        binding.soFar.setText(String.format(Locale.US, "%.2f", soFarAmount));
 
-                        usersOps userIDOps = new usersOps();
+                        usersOps userOps = new usersOps();
 
-                        userIDOps.getTargetOnly(new usersOps.OnTargetListener() {
+                        userOps.getTargetOnly(new usersOps.OnTargetListener() {
                             @Override
                             public void onTargetListened(String target) {
                                 if (getContext() == null) return;
@@ -310,7 +310,7 @@ public class userHomeFragment extends BaseFragment {
                                 int tCents = tDollar * 100;
                                 // This requires exact equality with a non-zero target. A so-far
                                 // above the target does not enable the button.
-                                if (!(tCents != soFarCents) && tCents != 0) {
+                                if (tCents == soFarCents && tCents != 0) {
                                     isClickable = true;
                                     binding.GetUHave.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), R.color.green));
                                 }

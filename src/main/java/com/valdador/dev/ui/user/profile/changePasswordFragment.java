@@ -95,11 +95,10 @@ public class changePasswordFragment extends BaseFragment implements serverCallBa
                         serverCallBacks callBacks = new serverCallBacks(requireContext(), getChildFragmentManager());
                         callBacks.getLoginUserPassword(new serverCallBacks.passwordListener() {
                             @Override
-                            public void passwordCallBacks(String string) {
+                            public void passwordCallBacks(String storedPassword) {
 
-                                if (string.equals(confirmPass)) {
-                                    String id = user.getI();
-                                    call.setLoginUserNewPassword(pass, id);
+                                if (storedPassword.equals(confirmPass)) {
+                                    call.setLoginUserNewPassword(pass, user.getI());
                                 } else {
                                     binding.confirmPass.setText("");
                                     binding.retype.setText("");
@@ -173,7 +172,7 @@ public class changePasswordFragment extends BaseFragment implements serverCallBa
             user = new users();
         }
         try {
-            Map<String, String> encryptVal = CryptoHelper.encrypt(pass + "");
+            Map<String, String> encryptVal = CryptoHelper.encrypt(pass);
             user.setIv(encryptVal.get("iv"));
             user.setCt(encryptVal.get("ct"));
             user.setTg(encryptVal.get("tg"));
@@ -184,8 +183,8 @@ public class changePasswordFragment extends BaseFragment implements serverCallBa
     }
 
     @Override
-    public void passChangedCallBacks(boolean bool) {
-        if (bool) {
+    public void passChangedCallBacks(boolean isChanged) {
+        if (isChanged) {
             // The fields are cleared only now: clearing them empties pass, which is saved first.
             setSecureUserData(pass);
             binding.confirmPass.setText("");

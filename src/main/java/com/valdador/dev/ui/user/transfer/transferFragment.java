@@ -41,7 +41,7 @@ public class transferFragment extends BaseFragment {
     SecureUserManager secureUserManager;
 
     boolean isClickable=false;
-    double aDoubleAmount=0D;
+    double validAmount=0D;
     ValidationUtil util=new ValidationUtil();
     String receiverEmail;
     String ed_amount,balanceVal;
@@ -140,7 +140,7 @@ public class transferFragment extends BaseFragment {
                         public void onUserDoubleBalanceListened(double mAmount) {
 
                             //Java Double mathematical errors : so we use : BigDecimal  class
-                            BigDecimal bd_amount = new BigDecimal(aDoubleAmount).setScale(2, RoundingMode.HALF_UP);
+                            BigDecimal bd_amount = new BigDecimal(validAmount).setScale(2, RoundingMode.HALF_UP);
                             BigDecimal bd_balance = new BigDecimal(mAmount).setScale(2, RoundingMode.HALF_UP);
 
                             // If balance is greater than or equal to the amount
@@ -180,7 +180,7 @@ public class transferFragment extends BaseFragment {
                 obj.put("sender",user.getE());
                 obj.put("receiver",receiverEmail);
                 obj.put("Receiver_id",Receiver_id);
-                obj.put("amount",String.format(Locale.ENGLISH,"%.2f",aDoubleAmount));
+                obj.put("amount",String.format(Locale.ENGLISH,"%.2f",validAmount));
                 obj.put("transfer_fee",binding.withdrawalFee.getText().toString().trim());
 
                 transferOps transferOps=new transferOps(requireContext(),requireActivity().getSupportFragmentManager());
@@ -253,12 +253,12 @@ public class transferFragment extends BaseFragment {
             return;
         }
 
-        double a=0D;
+        double amountValue=0D;
         if (ed_amount.trim().isEmpty() || ed_amount.equals("."))
-            a=0D;
+            amountValue=0D;
         else {
             try {
-                a = Double.parseDouble(ed_amount.trim());
+                amountValue = Double.parseDouble(ed_amount.trim());
             } catch (NumberFormatException e) {
                 // Handle parsing error here
                 e.printStackTrace();
@@ -281,13 +281,13 @@ public class transferFragment extends BaseFragment {
         wft_val=wft_val/100;
 
         //calculate the net amount
-        double net_a=a - (a * wft_val);
+        double net_a=amountValue - (amountValue * wft_val);
 
         binding.NetAmount.setText(String.format(Locale.US, "%.2f", net_a));
 
         //Java Double mathematical errors : so we use : BigDecimal  class
         BigDecimal bd_min_Val = new BigDecimal(mnt_val).setScale(2, RoundingMode.HALF_UP);
-        BigDecimal bd_amount = new BigDecimal(a).setScale(2, RoundingMode.HALF_UP);
+        BigDecimal bd_amount = new BigDecimal(amountValue).setScale(2, RoundingMode.HALF_UP);
         // A balance not yet read counts as 0, so any amount above 0 is refused as above it.
         BigDecimal bd_balance = new BigDecimal(balanceVal == null ? "0" : balanceVal).setScale(2, RoundingMode.HALF_UP);
 
@@ -309,7 +309,7 @@ public class transferFragment extends BaseFragment {
                 isClickable = true;
                 binding.transferStatus.setText("");
 
-                aDoubleAmount = a;
+                validAmount = amountValue;
             }else{
                 failedMessage("The minimum transfer is $ ");
                 //Set minimum_transfer Color

@@ -46,9 +46,9 @@ public class promoFragment extends BaseFragment {
     users user;
     mainDashboardOps m_ops;
     balanceOps ops;
-    CustomProgressMlmDialog pmd;
+    CustomProgressMlmDialog mlmProgressDialog;
     ReferralProcessor2 processor2;
-    CustomProgressDialog progressDialog2,progressDialog;
+    CustomProgressDialog loadingDialog,progressDialog;
     SecureUserManager secureUserManager;
 
     @Override
@@ -76,7 +76,7 @@ public class promoFragment extends BaseFragment {
         user = secureUserManager.getUser();
         ops = new balanceOps(requireContext(),requireActivity().getSupportFragmentManager());
         m_ops = new mainDashboardOps(requireContext());
-        pmd = new CustomProgressMlmDialog();
+        mlmProgressDialog = new CustomProgressMlmDialog();
 
         getBalance();
 
@@ -157,9 +157,9 @@ public class promoFragment extends BaseFragment {
                     @Override
                     public void onUserClaimedPromoListened(boolean isExist,double res) {
                         if (isExist){
-                            String date = String.format(Locale.US, "%.2f", res);
-                            binding.Balance.setText(date);
-                            gAmount=date;
+                            String balance = String.format(Locale.US, "%.2f", res);
+                            binding.Balance.setText(balance);
+                            gAmount=balance;
                             if (orderNum==1){
                                 // First order also runs the referral processing
                                 new Handler(Looper.getMainLooper()).postDelayed(() ->
@@ -187,8 +187,8 @@ public class promoFragment extends BaseFragment {
             public void onMasterSettingListened(String lvlCents,String setting2, String setting3) {
                 int lvlCent = Integer.parseInt(lvlCents);
 
-                ReferralProcessor2 pro = new ReferralProcessor2(requireContext());
-                pro.getParentCodeOnce(user.getI(), new ReferralProcessor2.OnParentCodeFetchedListener() {
+                ReferralProcessor2 processor = new ReferralProcessor2(requireContext());
+                processor.getParentCodeOnce(user.getI(), new ReferralProcessor2.OnParentCodeFetchedListener() {
                     @Override
                     public void onParentCodeFetched(String parentRefCode) {
                         gradiantOps gradiantOps = new gradiantOps(requireContext());
@@ -198,7 +198,7 @@ public class promoFragment extends BaseFragment {
                                 progressDialog.dismiss();
                                 binding.promoStatus.setText("Purchased Successfully");
                                 binding.promoStatus.setTextColor(ContextCompat.getColorStateList(requireContext(),R.color.green));
-                                myMLMLopper(parentRefCode,lvlCent);
+                                startReferralWorker(parentRefCode,lvlCent);
                             }
                         });
                     }
@@ -207,7 +207,7 @@ public class promoFragment extends BaseFragment {
         });
     }
 
-    private void myMLMLopper(String parentRefCode,int lvlCent) {
+    private void startReferralWorker(String parentRefCode,int lvlCent) {
         // Create WorkManager request
         WorkManager workManager = WorkManager.getInstance(requireContext());
 
@@ -216,22 +216,22 @@ public class promoFragment extends BaseFragment {
                 .putInt("lvlCents", lvlCent)
                 .build();
         OneTimeWorkRequest continuousWork = new OneTimeWorkRequest.Builder(referralWorker.class).setInputData(inputData).build();
-        pmd.show(requireActivity().getSupportFragmentManager(),"dy");
-        pmd.setCancelable(false);
+        mlmProgressDialog.show(requireActivity().getSupportFragmentManager(),"dy");
+        mlmProgressDialog.setCancelable(false);
 
         workManager.enqueue(continuousWork);
         workManager.getWorkInfoByIdLiveData(continuousWork.getId())
                 .observe(getViewLifecycleOwner(), workInfo -> {
                     if (workInfo != null && workInfo.getState().isFinished()) {
-                        pmd.dismiss();
+                        mlmProgressDialog.dismiss();
                     }
                 });
      }
 
      private void getBalance() {
-         progressDialog2 = new CustomProgressDialog();
-         progressDialog2.show(requireActivity().getSupportFragmentManager(),"kk");
-         progressDialog2.setCancelable(false);
+         loadingDialog = new CustomProgressDialog();
+         loadingDialog.show(requireActivity().getSupportFragmentManager(),"kk");
+         loadingDialog.setCancelable(false);
 
          ops.getUserBalance(user.getI(), new balanceOps.OnUserBalanceListener() {
             @Override
@@ -243,13 +243,13 @@ public class promoFragment extends BaseFragment {
         });
     }
     private void checkIsPromoCodeAvailableToClaim(String balance) {
-        mainDashboardOps ops1 = new mainDashboardOps(requireContext());
-        ops1.getPromoSetting(new mainDashboardOps.OnPromoSettingListener() {
+        mainDashboardOps dashboardOps = new mainDashboardOps(requireContext());
+        dashboardOps.getPromoSetting(new mainDashboardOps.OnPromoSettingListener() {
             @Override
             public void onPromoSettingListened(String duration, String amount) {
                 if (amount.equals("") || duration.equals("")){
                     Toast.makeText(requireContext(), "The values Not set yet|", Toast.LENGTH_LONG).show();
-                    progressDialog2.dismiss();
+                    loadingDialog.dismiss();
                 }else{
                     isExisted=true;
                     binding.promoSettingAmount.setText(amount);
@@ -257,7 +257,7 @@ public class promoFragment extends BaseFragment {
                     double b = Double.parseDouble(balance);
                     binding.Duration.setText(duration);
                     setBtnStatus(true);
-                    progressDialog2.dismiss();
+                    loadingDialog.dismiss();
                 }
             }
         });
