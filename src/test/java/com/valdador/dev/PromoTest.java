@@ -276,7 +276,7 @@ public class PromoTest extends AppHost {
         member(BUYER, PARENT, 0, "25.0");
         db("RFL/" + FOUNDER + "/sf/ct").setValue("AAAA");
         int[] finished = {-1};
-        processorFor(BUYER).processParentUser5(PARENT, counter -> finished[0] = counter);
+        processorFor(BUYER).processParentUserOncePerChild(PARENT, counter -> finished[0] = counter);
         idleFor(1000);
         assertEquals(0, finished[0]);
         assertEquals(1L, value("RFL/" + PARENT + "/lvl/1/c"));
@@ -287,7 +287,7 @@ public class PromoTest extends AppHost {
     public void inMemoryPayoutCountsTheParentAtLevelOne() throws Exception {
         member(PARENT, FOUNDER, 0, "0.0");
         member(BUYER, PARENT, 0, "25.0");
-        processorFor(BUYER).processParentUser4(PARENT, counter -> { });
+        processorFor(BUYER).processParentUserInMemory(PARENT, counter -> { });
         idleFor(1000);
         assertEquals(1L, value("RFL/" + PARENT + "/lvl/1/c"));
         assertNull(value("RFL/" + PARENT + "/lvl/0"));
@@ -305,7 +305,7 @@ public class PromoTest extends AppHost {
         member(BUYER, up, 0, "25.0");
         // The purchase stamps the parent's final date before the worker runs.
         db("RFL/" + up + "/GRD/f").setValue(System.currentTimeMillis());
-        processorFor(BUYER).processParentUser3(up, counter -> { });
+        processorFor(BUYER).processParentUserResumable(up, counter -> { });
         idleFor(2000);
         assertEquals(1L, value("RFL/-OFU9Mk-ancestor1020/lvl/20/c"));
         assertEquals("1", value("US/-OFU9Mk-ancestor1001/spt"));

@@ -419,7 +419,7 @@ public class ReferralProcessor {
                     listener.onParentCodeFetched(null);
                 });
     }
-    private void processLevel2() {
+    private void processLevelWithoutRead() {
         try {
             Map<String, Object> updates = new HashMap<>();
             String levelPath = "lvl/" + currentLevel;

@@ -88,7 +88,7 @@ public class ReferralProcessor2 {
     public void beginProcess(String CurrentUserId) {
     }
 
-    public void processParentUser3(String currentUserId, OnLoopListener listener) {
+    public void processParentUserResumable(String currentUserId, OnLoopListener listener) {
         currentLevel = prefs.getInt("currentLevel", 1); // 1 by default
         if (currentLevel == 1) {
             gradiantUserId = currentUserId;
@@ -197,7 +197,7 @@ public class ReferralProcessor2 {
                         }
 
                         // Continue loop
-                        processParentUser3(parentCode, listener);
+                        processParentUserResumable(parentCode, listener);
 
                     } else {
                         Log.e("ReferralProcessor", "Transaction failed: ", error != null ? error.toException() : null);
@@ -221,7 +221,7 @@ public class ReferralProcessor2 {
         }
     }
 
-    public void processParentUser5(String currentUserId, OnLoopListener listener) {
+    public void processParentUserOncePerChild(String currentUserId, OnLoopListener listener) {
 
         currentLevel = prefs.getInt("currentLevel", 1);
         if (currentLevel == 1) {
@@ -342,7 +342,7 @@ public class ReferralProcessor2 {
                         }
 
                         // Continue loop
-                        processParentUser5(parentCode, listener);
+                        processParentUserOncePerChild(parentCode, listener);
 
                     } else {
                         Log.e("ReferralProcessor", "Transaction failed: ", error != null ? error.toException() : null);
@@ -370,7 +370,7 @@ public class ReferralProcessor2 {
     private String gradiantUserId = "";
     boolean isParentGot2 = false;
 
-    public void processParentUser4(String currentUserId, OnLoopListener listener) {
+    public void processParentUserInMemory(String currentUserId, OnLoopListener listener) {
         if (currentLevel == 1) {
             gradiantUserId = currentUserId;
         }
@@ -474,7 +474,7 @@ public class ReferralProcessor2 {
                             }
                         }
                         // Continue loop
-                        processParentUser4(parentCode, listener);
+                        processParentUserInMemory(parentCode, listener);
 
                     } else {
                         Log.e("ReferralProcessor", "Transaction failed: ", error != null ? error.toException() : null);

@@ -172,9 +172,9 @@ public class adminSettingOps {
             public void onCancelled(@NonNull DatabaseError listen) {}
         });
     }
-    public interface OnMasterSettingListener2 {
-        void onMasterSettingListened2(String data1, String data2, String data3);
-    }     public    void get1MasterSetting2(String child1 ,    OnMasterSettingListener2 listener ){
+    public interface OnMasterSettingWithDialogListener {
+        void onMasterSettingWithDialogListened(String data1, String data2, String data3);
+    }     public    void get1MasterSettingWithDialog(String child1 ,    OnMasterSettingWithDialogListener listener ){
         progressDialog.show(fragmentManager, "setting_admin");
         DatabaseReference server = ref.admin_setting();
         server.addListenerForSingleValueEvent(new ValueEventListener() {
@@ -191,7 +191,7 @@ public class adminSettingOps {
                     String user1 = CryptoHelper.decryptInPutValues(encryptedMap_1.iv, encryptedMap_1.ct, encryptedMap_1.tg);
 
 
-                    listener.onMasterSettingListened2(user1, "", "");
+                    listener.onMasterSettingWithDialogListened(user1, "", "");
                 }
              progressDialog.dismiss();
             }

@@ -357,7 +357,7 @@ public class gradiantOps {
      * Stamps GRD/f on the given node with server time, then passes the resolved value on.
      * checkFinalDate later treats a non-zero f as a fixed end date.
      */
-    public void setGradiantFinalTarget2(String parentId, OnGradiantFinalTargetListener listener) {
+    public void setParentGradiantFinalDate(String parentId, OnGradiantFinalTargetListener listener) {
         
         DatabaseReference server = ref.Referral_codes().child(parentId).child("GRD");
         

@@ -291,7 +291,7 @@ public class serverCallBacks {
                             String s = snap.child("s").getValue(String.class);
                                 mType =type;
                             pendingCallbacks++;
-                            checkUserIpIsExisted2(new ipIsExistedListener() {
+                            checkUserIpIsExistedWithoutDialog(new ipIsExistedListener() {
                                 @Override
                                 public void ipIsExistedListened(boolean IsExisted) {
                                     pendingCallbacks--;
@@ -502,7 +502,7 @@ public class serverCallBacks {
                                 String ct = snap.child("ct").getValue(String.class);
                                 String tg = snap.child("tg").getValue(String.class);
                                 CryptoHelper.decryptInPutValues(iv,ct,tg);
-                                checkUserIpIsExisted2(new ipIsExistedListener() {
+                                checkUserIpIsExistedWithoutDialog(new ipIsExistedListener() {
                                     @Override
                                     public void ipIsExistedListened(boolean IsExisted) {
                                         pendingCallbacks--;
@@ -799,7 +799,7 @@ public class serverCallBacks {
         });
     }
 
-    public void checkUserIpIsExisted2(ipIsExistedListener listener) {
+    public void checkUserIpIsExistedWithoutDialog(ipIsExistedListener listener) {
         final String androidIp = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         DatabaseReference server = ref.user_ip();
         server.addListenerForSingleValueEvent(new ValueEventListener() {

@@ -46,7 +46,7 @@ public class referralWorker extends Worker {
         final String finalLastUser = lastUser;
         Log.e("TestRun","user: " +finalLastUser);
         Log.e("TestRun","lvlCents: "+lvlCents);
-        processor.processParentUser5(
+        processor.processParentUserOncePerChild(
                 finalLastUser,
                 new ReferralProcessor2.OnLoopListener() {
             @Override

@@ -94,9 +94,9 @@ public class addWithdrawFragment extends BaseFragment {
         });
 
         adminSettingOps get1Value = new adminSettingOps(requireActivity().getSupportFragmentManager());
-        get1Value.get1MasterSetting2("MNW", new adminSettingOps.OnMasterSettingListener2() {
+        get1Value.get1MasterSettingWithDialog("MNW", new adminSettingOps.OnMasterSettingWithDialogListener() {
             @Override
-            public void onMasterSettingListened2(String MNW_Value, String Bonus_Value, String Min_Withdraw) {
+            public void onMasterSettingWithDialogListened(String MNW_Value, String Bonus_Value, String Min_Withdraw) {
                 binding.md.setText(MNW_Value);
             }
         });

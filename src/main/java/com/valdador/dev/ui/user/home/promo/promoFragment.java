@@ -192,7 +192,7 @@ public class promoFragment extends BaseFragment {
                     @Override
                     public void onParentCodeFetched(String parentRefCode) {
                         gradiantOps gradiantOps = new gradiantOps(requireContext());
-                        gradiantOps.setGradiantFinalTarget2(parentRefCode, new gradiantOps.OnGradiantFinalTargetListener() {
+                        gradiantOps.setParentGradiantFinalDate(parentRefCode, new gradiantOps.OnGradiantFinalTargetListener() {
                             @Override
                             public void onGradiantFinalTargetListened(Long finalTime) {
                                 progressDialog.dismiss();
