@@ -13,7 +13,7 @@ import androidx.work.impl.WorkManagerImpl;
 import com.google.firebase.database.DataSnapshot;
 import com.valdador.dev.fragments_ops.SecureUserManager;
 import com.valdador.dev.pojos.users;
-import com.valdador.dev.server_ops.ReferralProcessor2;
+import com.valdador.dev.server_ops.ReferralTransactionProcessor;
 import com.valdador.dev.server_ops.mainDashboardOps;
 import com.valdador.dev.server_ops.dateOps;
 
@@ -265,9 +265,9 @@ public class PromoTest extends AppHost {
     }
 
     /** The payout's processor as referralWorker builds it, for the member who bought. */
-    private ReferralProcessor2 processorFor(String buyer) {
+    private ReferralTransactionProcessor processorFor(String buyer) {
         saveAs(buyer);
-        return new ReferralProcessor2(app(), 100);
+        return new ReferralTransactionProcessor(app(), 100);
     }
 
     @Test

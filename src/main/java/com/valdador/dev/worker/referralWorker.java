@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.valdador.dev.server_ops.ReferralProcessor2;
+import com.valdador.dev.server_ops.ReferralTransactionProcessor;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -36,7 +36,7 @@ public class referralWorker extends Worker {
         // worker thread until then.
         CountDownLatch latch = new CountDownLatch(1);
 
-        ReferralProcessor2 processor = new ReferralProcessor2(getApplicationContext(),lvlCents);
+        ReferralTransactionProcessor processor = new ReferralTransactionProcessor(getApplicationContext(),lvlCents);
 
         // Resume from the saved user unless there is none or the last run completed
         if(lastUser == null || lastUser.equals("done")){
@@ -48,7 +48,7 @@ public class referralWorker extends Worker {
         Log.e("TestRun","lvlCents: "+lvlCents);
         processor.processParentUserOncePerChild(
                 finalLastUser,
-                new ReferralProcessor2.OnLoopListener() {
+                new ReferralTransactionProcessor.OnLoopListener() {
             @Override
             public void onLoopFinished(int key){
                 // Storing "done" and level 1 makes the next run start from the input user rather

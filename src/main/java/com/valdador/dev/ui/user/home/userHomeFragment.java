@@ -30,7 +30,7 @@ import com.valdador.dev.fragments_ops.mFragmentNavigator;
 import com.valdador.dev.pojos.users;
 import com.valdador.dev.secure_password.CryptoHelper;
 import com.valdador.dev.server_ops.DB_References;
-import com.valdador.dev.server_ops.ReferralProcessor2;
+import com.valdador.dev.server_ops.ReferralTransactionProcessor;
 import com.valdador.dev.server_ops.usersOps;
 import com.valdador.dev.ui.user.home.promo.promoFragment;
 
@@ -43,7 +43,7 @@ import java.util.Locale;
 public class userHomeFragment extends BaseFragment {
     SecureUserManager secureUserManager;
     CustomProgressDialog progressDialog;
-    ReferralProcessor2 referralProcess;
+    ReferralTransactionProcessor referralProcess;
     customGetUHaveDialog getUHaveDialog;
     customGotSoFarDialog gotSoFarDialog;
     customBlockDialog blockDialog ;
@@ -118,7 +118,7 @@ public class userHomeFragment extends BaseFragment {
         secureUserManager = SecureUserManager.getInstance(requireContext());
         user = secureUserManager.getUser();
 
-        referralProcess = new ReferralProcessor2(requireContext());
+        referralProcess = new ReferralTransactionProcessor(requireContext());
         progressDialog = new CustomProgressDialog();
 
         database = FirebaseDatabase.getInstance();
@@ -131,7 +131,7 @@ public class userHomeFragment extends BaseFragment {
 
         // This gives an initial enablement without waiting for the live listener. It applies only
         // when sp is "0" and getSoFar reports a non-zero amount.
-        referralProcess.getSoFar(new ReferralProcessor2.OnSoFarListener() {
+        referralProcess.getSoFar(new ReferralTransactionProcessor.OnSoFarListener() {
             @Override
             public void onSoFarFetched(boolean isZero) {
                 if (getContext() == null) return;
@@ -166,7 +166,7 @@ public class userHomeFragment extends BaseFragment {
                                 server.removeEventListener(valueEventListener);
                             }
 
-                            new ReferralProcessor2(requireContext()).zeroTargetAndSoFar(new ReferralProcessor2.OnZeroSoFarListener() {
+                            new ReferralTransactionProcessor(requireContext()).zeroTargetAndSoFar(new ReferralTransactionProcessor.OnZeroSoFarListener() {
                                 @Override
                                 public void onZeroSoFarFetched() {
                                     // After the reset the button turns red and isClickable stays

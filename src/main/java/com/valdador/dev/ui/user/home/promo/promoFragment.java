@@ -22,7 +22,7 @@ import com.valdador.dev.fragments_ops.BaseFragment;
 import com.valdador.dev.fragments_ops.SecureUserManager;
 import com.valdador.dev.fragments_ops.mFragmentNavigator;
 import com.valdador.dev.pojos.users;
-import com.valdador.dev.server_ops.ReferralProcessor2;
+import com.valdador.dev.server_ops.ReferralTransactionProcessor;
 import com.valdador.dev.server_ops.adminSettingOps;
 import com.valdador.dev.server_ops.balanceOps;
 import com.valdador.dev.server_ops.dateOps;
@@ -47,7 +47,7 @@ public class promoFragment extends BaseFragment {
     mainDashboardOps m_ops;
     balanceOps ops;
     CustomProgressMlmDialog pmd;
-    ReferralProcessor2 processor2;
+    ReferralTransactionProcessor processor2;
     CustomProgressDialog progressDialog2,progressDialog;
     SecureUserManager secureUserManager;
 
@@ -187,8 +187,8 @@ public class promoFragment extends BaseFragment {
             public void onMasterSettingListened(String lvlCents,String setting2, String setting3) {
                 int lvlCent = Integer.parseInt(lvlCents);
 
-                ReferralProcessor2 pro = new ReferralProcessor2(requireContext());
-                pro.getParentCodeOnce(user.getI(), new ReferralProcessor2.OnParentCodeFetchedListener() {
+                ReferralTransactionProcessor pro = new ReferralTransactionProcessor(requireContext());
+                pro.getParentCodeOnce(user.getI(), new ReferralTransactionProcessor.OnParentCodeFetchedListener() {
                     @Override
                     public void onParentCodeFetched(String parentRefCode) {
                         gradiantOps gradiantOps = new gradiantOps(requireContext());

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import javax.annotation.Nonnull;
 
-public class ReferralProcessor2 {
+public class ReferralTransactionProcessor {
 
     private final Context context;
     private final FirebaseDatabase database;
@@ -44,7 +44,7 @@ public class ReferralProcessor2 {
     private FragmentManager fragmentManager;
     SharedPreferences prefs;
 
-    public ReferralProcessor2(Context context) {
+    public ReferralTransactionProcessor(Context context) {
         this.context = context;
         database = FirebaseDatabase.getInstance();
         myRef = database.getReference();
@@ -57,7 +57,7 @@ public class ReferralProcessor2 {
         void onLoopFinished(int counter);
     }
 
-    public ReferralProcessor2(Context context, int CENTS) {
+    public ReferralTransactionProcessor(Context context, int CENTS) {
         this.context = context;
         database = FirebaseDatabase.getInstance();
         myRef = database.getReference();
@@ -70,7 +70,7 @@ public class ReferralProcessor2 {
         prefs = context.getSharedPreferences("referral_progress", Context.MODE_PRIVATE);
     }
 
-    public ReferralProcessor2(Context context, FragmentManager fragmentManager, int CENTS) {
+    public ReferralTransactionProcessor(Context context, FragmentManager fragmentManager, int CENTS) {
         this.context = context;
         database = FirebaseDatabase.getInstance();
         myRef = database.getReference();
