@@ -37,7 +37,7 @@ public class ReferralTransactionProcessor {
     private int LevelOne = 1;
     private int counter;
     private static final int MAX_LEVELS = 20;
-    int CENTS;
+    int levelCents;
     private CustomProgressDialog progressDialog;
     SecureUserManager secureUserManager;
     users user;
@@ -57,27 +57,27 @@ public class ReferralTransactionProcessor {
         void onLoopFinished(int counter);
     }
 
-    public ReferralTransactionProcessor(Context context, int CENTS) {
+    public ReferralTransactionProcessor(Context context, int levelCents) {
         this.context = context;
         database = FirebaseDatabase.getInstance();
         myRef = database.getReference();
         ref = new DB_References();
         progressDialog = new CustomProgressDialog();
-        this.CENTS = CENTS;
+        this.levelCents = levelCents;
         secureUserManager = SecureUserManager.getInstance(context);
         user = secureUserManager.getUser();
         counter = 0;
         prefs = context.getSharedPreferences("referral_progress", Context.MODE_PRIVATE);
     }
 
-    public ReferralTransactionProcessor(Context context, FragmentManager fragmentManager, int CENTS) {
+    public ReferralTransactionProcessor(Context context, FragmentManager fragmentManager, int levelCents) {
         this.context = context;
         database = FirebaseDatabase.getInstance();
         myRef = database.getReference();
         ref = new DB_References();
         this.fragmentManager = fragmentManager;
         progressDialog = new CustomProgressDialog();
-        this.CENTS = CENTS;
+        this.levelCents = levelCents;
         progressDialog.show(fragmentManager, "loading");
         secureUserManager = SecureUserManager.getInstance(context);
         user = secureUserManager.getUser();
@@ -116,10 +116,10 @@ public class ReferralTransactionProcessor {
                         MutableData soFarNode = currentData.child("sf");
                         int decryptedTarget = decryptTarget(gradNode); // cents
                         int currentSoFar = decryptSoFar(soFarNode);   // cents
-                        int Target = currentSoFar + CENTS;
+                        int soFarAfter = currentSoFar + levelCents;
 
                         Log.e("ReferralProcessor",
-                                "Target: " + decryptedTarget + " | SoFar (before): " + currentSoFar + " | SoFar (after): " + Target);
+                                "Target: " + decryptedTarget + " | SoFar (before): " + currentSoFar + " | SoFar (after): " + soFarAfter);
 
                         if (currentLevel == 1) {
                             MutableData targetNode = currentData.child("GRD");
@@ -130,29 +130,29 @@ public class ReferralTransactionProcessor {
 
                                 long startDateMillis = currentData.child("GRD").child("s").getValue(Long.class);
                                 long finishDateMillis = currentData.child("GRD").child("f").getValue(Long.class);
-                                int dayss = setDaysLvl(startDateMillis, finishDateMillis);
+                                int daysLevel = setDaysLvl(startDateMillis, finishDateMillis);
 
-                                String newTarget = String.valueOf(setNewTarget(dayss));
+                                String newTarget = String.valueOf(setNewTarget(daysLevel));
                                 encryptTargetAndSetValue(targetNode, newTarget);
-                                currentData.child("GRD").child("d").setValue(dayss);
+                                currentData.child("GRD").child("d").setValue(daysLevel);
 
-                                int Target2 = CENTS * 2;
-                                int newTargetSoFar = currentSoFar + Target2;
+                                int twoReferralsCents = levelCents * 2;
+                                int newSoFar = currentSoFar + twoReferralsCents;
 
-                                int newSoFarInt = Integer.parseInt(newTarget);
-                                newSoFarInt *= 100;
-                                if (newSoFarInt != 0) {
-                                    if (newTargetSoFar >= newSoFarInt) {
-                                        encryptAndSetValue(soFarNode, newSoFarInt);
+                                int newTargetCents = Integer.parseInt(newTarget);
+                                newTargetCents *= 100;
+                                if (newTargetCents != 0) {
+                                    if (newSoFar >= newTargetCents) {
+                                        encryptAndSetValue(soFarNode, newTargetCents);
                                     } else {
-                                        encryptAndSetValue(soFarNode, newTargetSoFar);
+                                        encryptAndSetValue(soFarNode, newSoFar);
                                     }
                                 }
                             } else if (count1 > 2 && decryptedTarget != 0) {
-                                if (Target >= decryptedTarget) {
+                                if (soFarAfter >= decryptedTarget) {
                                     encryptAndSetValue(soFarNode, decryptedTarget);
                                 } else {
-                                    encryptAndSetValue(soFarNode, Target);
+                                    encryptAndSetValue(soFarNode, soFarAfter);
                                 }
                             }
                         } else {
@@ -162,10 +162,10 @@ public class ReferralTransactionProcessor {
                                 level1Count = level1Node.child("c").getValue(Long.class);
                             }
                             if (level1Count > 1 && decryptedTarget != 0) {
-                                if (Target >= decryptedTarget) {
+                                if (soFarAfter >= decryptedTarget) {
                                     encryptAndSetValue(soFarNode, decryptedTarget);
                                 } else {
-                                    encryptAndSetValue(soFarNode, Target);
+                                    encryptAndSetValue(soFarNode, soFarAfter);
                                 }
                             }
                         }
@@ -259,10 +259,10 @@ public class ReferralTransactionProcessor {
                         MutableData soFarNode = currentData.child("sf");
                         int decryptedTarget = decryptTarget(gradNode); // cents
                         int currentSoFar = decryptSoFar(soFarNode);   // cents
-                        int Target = currentSoFar + CENTS;
+                        int soFarAfter = currentSoFar + levelCents;
 
                         Log.e("ReferralProcessor",
-                                "Target: " + decryptedTarget + " | SoFar (before): " + currentSoFar + " | SoFar (after): " + Target);
+                                "Target: " + decryptedTarget + " | SoFar (before): " + currentSoFar + " | SoFar (after): " + soFarAfter);
 
                         if (currentLevel == 1) {
                             MutableData targetNode = currentData.child("GRD");
@@ -273,29 +273,29 @@ public class ReferralTransactionProcessor {
 
                                 long startDateMillis = currentData.child("GRD").child("s").getValue(Long.class);
                                 long finishDateMillis = currentData.child("GRD").child("f").getValue(Long.class);
-                                int dayss = setDaysLvl(startDateMillis, finishDateMillis);
+                                int daysLevel = setDaysLvl(startDateMillis, finishDateMillis);
 
-                                String newTarget = String.valueOf(setNewTarget(dayss));
+                                String newTarget = String.valueOf(setNewTarget(daysLevel));
                                 encryptTargetAndSetValue(targetNode, newTarget);
-                                currentData.child("GRD").child("d").setValue(dayss);
+                                currentData.child("GRD").child("d").setValue(daysLevel);
 
-                                int Target2 = CENTS * 2;
-                                int newTargetSoFar = currentSoFar + Target2;
+                                int twoReferralsCents = levelCents * 2;
+                                int newSoFar = currentSoFar + twoReferralsCents;
 
-                                int newSoFarInt = Integer.parseInt(newTarget);
-                                newSoFarInt *= 100;
-                                if (newSoFarInt != 0) {
-                                    if (newTargetSoFar >= newSoFarInt) {
-                                        encryptAndSetValue(soFarNode, newSoFarInt);
+                                int newTargetCents = Integer.parseInt(newTarget);
+                                newTargetCents *= 100;
+                                if (newTargetCents != 0) {
+                                    if (newSoFar >= newTargetCents) {
+                                        encryptAndSetValue(soFarNode, newTargetCents);
                                     } else {
-                                        encryptAndSetValue(soFarNode, newTargetSoFar);
+                                        encryptAndSetValue(soFarNode, newSoFar);
                                     }
                                 }
                             } else if (count1 > 2 && decryptedTarget != 0) {
-                                if (Target >= decryptedTarget) {
+                                if (soFarAfter >= decryptedTarget) {
                                     encryptAndSetValue(soFarNode, decryptedTarget);
                                 } else {
-                                    encryptAndSetValue(soFarNode, Target);
+                                    encryptAndSetValue(soFarNode, soFarAfter);
                                 }
                             }
                         } else {
@@ -305,10 +305,10 @@ public class ReferralTransactionProcessor {
                                 level1Count = level1Node.child("c").getValue(Long.class);
                             }
                             if (level1Count > 1 && decryptedTarget != 0) {
-                                if (Target >= decryptedTarget) {
+                                if (soFarAfter >= decryptedTarget) {
                                     encryptAndSetValue(soFarNode, decryptedTarget);
                                 } else {
-                                    encryptAndSetValue(soFarNode, Target);
+                                    encryptAndSetValue(soFarNode, soFarAfter);
                                 }
                             }
                         }
@@ -396,10 +396,10 @@ public class ReferralTransactionProcessor {
                         MutableData soFarNode = currentData.child("sf");
                         int decryptedTarget = decryptTarget(gradNode); // cents
                         int currentSoFar = decryptSoFar(soFarNode);   // cents
-                        int Target = currentSoFar + CENTS;
+                        int soFarAfter = currentSoFar + levelCents;
 
                         Log.e("ReferralProcessor",
-                                "Target: " + decryptedTarget + " | SoFar (before): " + currentSoFar + " | SoFar (after): " + Target);
+                                "Target: " + decryptedTarget + " | SoFar (before): " + currentSoFar + " | SoFar (after): " + soFarAfter);
 
                         if (currentLevel == 1) {
                             MutableData targetNode = currentData.child("GRD");
@@ -410,29 +410,29 @@ public class ReferralTransactionProcessor {
 
                                 long startDateMillis = currentData.child("GRD").child("s").getValue(Long.class);
                                 long finishDateMillis = currentData.child("GRD").child("f").getValue(Long.class);
-                                int dayss = setDaysLvl(startDateMillis, finishDateMillis);
+                                int daysLevel = setDaysLvl(startDateMillis, finishDateMillis);
 
-                                String newTarget = String.valueOf(setNewTarget(dayss));
+                                String newTarget = String.valueOf(setNewTarget(daysLevel));
                                 encryptTargetAndSetValue(targetNode, newTarget);
-                                currentData.child("GRD").child("d").setValue(dayss);
+                                currentData.child("GRD").child("d").setValue(daysLevel);
 
-                                int Target2 = CENTS * 2;
-                                int newTargetSoFar = currentSoFar + Target2;
+                                int twoReferralsCents = levelCents * 2;
+                                int newSoFar = currentSoFar + twoReferralsCents;
 
-                                int newSoFarInt = Integer.parseInt(newTarget);
-                                newSoFarInt *= 100;
-                                if (newSoFarInt != 0) {
-                                    if (newTargetSoFar >= newSoFarInt) {
-                                        encryptAndSetValue(soFarNode, newSoFarInt);
+                                int newTargetCents = Integer.parseInt(newTarget);
+                                newTargetCents *= 100;
+                                if (newTargetCents != 0) {
+                                    if (newSoFar >= newTargetCents) {
+                                        encryptAndSetValue(soFarNode, newTargetCents);
                                     } else {
-                                        encryptAndSetValue(soFarNode, newTargetSoFar);
+                                        encryptAndSetValue(soFarNode, newSoFar);
                                     }
                                 }
                             } else if (count1 > 2 && decryptedTarget != 0) {
-                                if (Target >= decryptedTarget) {
+                                if (soFarAfter >= decryptedTarget) {
                                     encryptAndSetValue(soFarNode, decryptedTarget);
                                 } else {
-                                    encryptAndSetValue(soFarNode, Target);
+                                    encryptAndSetValue(soFarNode, soFarAfter);
                                 }
                             }
                         } else {
@@ -442,10 +442,10 @@ public class ReferralTransactionProcessor {
                                 level1Count = level1Node.child("c").getValue(Long.class);
                             }
                             if (level1Count > 1 && decryptedTarget != 0) {
-                                if (Target >= decryptedTarget) {
+                                if (soFarAfter >= decryptedTarget) {
                                     encryptAndSetValue(soFarNode, decryptedTarget);
                                 } else {
-                                    encryptAndSetValue(soFarNode, Target);
+                                    encryptAndSetValue(soFarNode, soFarAfter);
                                 }
                             }
                         }
@@ -520,10 +520,10 @@ public class ReferralTransactionProcessor {
                         MutableData soFarNode = currentData.child("sf");
                         int decryptedTarget = decryptTarget(gradNode); // cents
                         int currentSoFar = decryptSoFar(soFarNode);   // cents
-                        int Target = currentSoFar + CENTS;
+                        int soFarAfter = currentSoFar + levelCents;
 
                         Log.e("ReferralProcessor",
-                                "Target: " + decryptedTarget + " | SoFar (before): " + currentSoFar + " | SoFar (after): " + Target);
+                                "Target: " + decryptedTarget + " | SoFar (before): " + currentSoFar + " | SoFar (after): " + soFarAfter);
 
                         if (currentLevel == 1) {
                             MutableData targetNode = currentData.child("GRD");
@@ -534,30 +534,30 @@ public class ReferralTransactionProcessor {
 
                                 long startDateMillis = currentData.child("GRD").child("s").getValue(Long.class);
                                 long finishDateMillis = currentData.child("GRD").child("f").getValue(Long.class);
-                                int dayss = setDaysLvl(startDateMillis, finishDateMillis);
+                                int daysLevel = setDaysLvl(startDateMillis, finishDateMillis);
 
-                                String newTarget = String.valueOf(setNewTarget(dayss));
+                                String newTarget = String.valueOf(setNewTarget(daysLevel));
                                 encryptTargetAndSetValue(targetNode, newTarget);
-                                currentData.child("GRD").child("d").setValue(dayss);
+                                currentData.child("GRD").child("d").setValue(daysLevel);
 
-                                int Target2 = CENTS * 2;
-                                int newTargetSoFar = currentSoFar + Target2;
+                                int twoReferralsCents = levelCents * 2;
+                                int newSoFar = currentSoFar + twoReferralsCents;
 
-                                int newSoFarInt = Integer.parseInt(newTarget);
-                                newSoFarInt *= 100;
-                                if (newSoFarInt != 0) {
-                                    if (newTargetSoFar >= newSoFarInt) {
-                                        encryptAndSetValue(soFarNode, newSoFarInt);
+                                int newTargetCents = Integer.parseInt(newTarget);
+                                newTargetCents *= 100;
+                                if (newTargetCents != 0) {
+                                    if (newSoFar >= newTargetCents) {
+                                        encryptAndSetValue(soFarNode, newTargetCents);
                                     } else {
-                                        encryptAndSetValue(soFarNode, newTargetSoFar);
+                                        encryptAndSetValue(soFarNode, newSoFar);
                                     }
                                 }
 
                             } else if (count1 > 2 && decryptedTarget != 0) {
-                                if (Target >= decryptedTarget) {
+                                if (soFarAfter >= decryptedTarget) {
                                     encryptAndSetValue(soFarNode, decryptedTarget);
                                 } else {
-                                    encryptAndSetValue(soFarNode, Target);
+                                    encryptAndSetValue(soFarNode, soFarAfter);
                                 }
                             }
 
@@ -568,10 +568,10 @@ public class ReferralTransactionProcessor {
                                 level1Count = level1Node.child("c").getValue(Long.class);
                             }
                             if (level1Count > 1 && decryptedTarget != 0) {
-                                if (Target >= decryptedTarget) {
+                                if (soFarAfter >= decryptedTarget) {
                                     encryptAndSetValue(soFarNode, decryptedTarget);
                                 } else {
-                                    encryptAndSetValue(soFarNode, Target);
+                                    encryptAndSetValue(soFarNode, soFarAfter);
                                 }
                             }
                         }
