@@ -124,8 +124,7 @@ public class ReferralTransactionProcessor {
                         if (currentLevel == 1) {
                             MutableData targetNode = currentData.child("GRD");
                             // count already includes this referral
-                            long count1 = count;
-                            if (count1 == 2) {
+                            if (count == 2) {
                                 isParentGot2 = true;
 
                                 long startDateMillis = currentData.child("GRD").child("s").getValue(Long.class);
@@ -148,7 +147,7 @@ public class ReferralTransactionProcessor {
                                         encryptAndSetValue(soFarNode, newSoFar);
                                     }
                                 }
-                            } else if (count1 > 2 && decryptedTarget != 0) {
+                            } else if (count > 2 && decryptedTarget != 0) {
                                 if (soFarAfter >= decryptedTarget) {
                                     encryptAndSetValue(soFarNode, decryptedTarget);
                                 } else {
@@ -267,8 +266,7 @@ public class ReferralTransactionProcessor {
                         if (currentLevel == 1) {
                             MutableData targetNode = currentData.child("GRD");
                             // count already includes this referral
-                            long count1 = count;
-                            if (count1 == 2) {
+                            if (count == 2) {
                                 isParentGot2 = true;
 
                                 long startDateMillis = currentData.child("GRD").child("s").getValue(Long.class);
@@ -291,7 +289,7 @@ public class ReferralTransactionProcessor {
                                         encryptAndSetValue(soFarNode, newSoFar);
                                     }
                                 }
-                            } else if (count1 > 2 && decryptedTarget != 0) {
+                            } else if (count > 2 && decryptedTarget != 0) {
                                 if (soFarAfter >= decryptedTarget) {
                                     encryptAndSetValue(soFarNode, decryptedTarget);
                                 } else {
@@ -404,8 +402,7 @@ public class ReferralTransactionProcessor {
                         if (currentLevel == 1) {
                             MutableData targetNode = currentData.child("GRD");
                             // count already includes this referral
-                            long count1 = count;
-                            if (count1 == 2) {
+                            if (count == 2) {
                                 isParentGot2 = true;
 
                                 long startDateMillis = currentData.child("GRD").child("s").getValue(Long.class);
@@ -428,7 +425,7 @@ public class ReferralTransactionProcessor {
                                         encryptAndSetValue(soFarNode, newSoFar);
                                     }
                                 }
-                            } else if (count1 > 2 && decryptedTarget != 0) {
+                            } else if (count > 2 && decryptedTarget != 0) {
                                 if (soFarAfter >= decryptedTarget) {
                                     encryptAndSetValue(soFarNode, decryptedTarget);
                                 } else {
@@ -528,8 +525,7 @@ public class ReferralTransactionProcessor {
                         if (currentLevel == 1) {
                             MutableData targetNode = currentData.child("GRD");
                             // count already includes this referral
-                            long count1 = count;
-                            if (count1 == 2) {
+                            if (count == 2) {
                                 isParentGot2 = true;
 
                                 long startDateMillis = currentData.child("GRD").child("s").getValue(Long.class);
@@ -553,7 +549,7 @@ public class ReferralTransactionProcessor {
                                     }
                                 }
 
-                            } else if (count1 > 2 && decryptedTarget != 0) {
+                            } else if (count > 2 && decryptedTarget != 0) {
                                 if (soFarAfter >= decryptedTarget) {
                                     encryptAndSetValue(soFarNode, decryptedTarget);
                                 } else {
