@@ -190,7 +190,7 @@ public class ReferralTransactionProcessor {
                                 .putString("currentUserId", parentCode)
                                 .apply();
 
-                        if (currentLevel > 20 && isParentGot2) {
+                        if (currentLevel > MAX_LEVELS && isParentGot2) {
                             isParentGot2 = false;
                             setUserStopDateTarget();
                         }
@@ -332,7 +332,7 @@ public class ReferralTransactionProcessor {
                                 .putString("currentUserId", parentCode)
                                 .apply();
 
-                        if (currentLevel > 20) {
+                        if (currentLevel > MAX_LEVELS) {
                             if (isParentGot2) {
                                 isParentGot2 = false;
                                 setUserStopDateTarget();
@@ -464,7 +464,7 @@ public class ReferralTransactionProcessor {
                         // Move to next level
                         currentLevel++;
 
-                        if (currentLevel > 20) {
+                        if (currentLevel > MAX_LEVELS) {
                             if (isParentGot2) {
                                 isParentGot2 = false;
                                 setUserStopDateTarget();
@@ -588,7 +588,7 @@ public class ReferralTransactionProcessor {
                         // Move to next level
                         Log.e("parentCode", "parentCode: " + parentCode);
                         currentLevel++;
-                        if (currentLevel > 20) {
+                        if (currentLevel > MAX_LEVELS) {
                             if (isParentGot2) {
                                 isParentGot2 = false;
                                 setUserStopDateTarget();
