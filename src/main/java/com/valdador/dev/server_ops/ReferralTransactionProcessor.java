@@ -129,9 +129,9 @@ public class ReferralTransactionProcessor {
 
                                 long startDateMillis = currentData.child("GRD").child("s").getValue(Long.class);
                                 long finishDateMillis = currentData.child("GRD").child("f").getValue(Long.class);
-                                int daysLevel = setDaysLvl(startDateMillis, finishDateMillis);
+                                int daysLevel = getDaysLvl(startDateMillis, finishDateMillis);
 
-                                String newTarget = String.valueOf(setNewTarget(daysLevel));
+                                String newTarget = String.valueOf(getNewTarget(daysLevel));
                                 encryptTargetAndSetValue(targetNode, newTarget);
                                 currentData.child("GRD").child("d").setValue(daysLevel);
 
@@ -271,9 +271,9 @@ public class ReferralTransactionProcessor {
 
                                 long startDateMillis = currentData.child("GRD").child("s").getValue(Long.class);
                                 long finishDateMillis = currentData.child("GRD").child("f").getValue(Long.class);
-                                int daysLevel = setDaysLvl(startDateMillis, finishDateMillis);
+                                int daysLevel = getDaysLvl(startDateMillis, finishDateMillis);
 
-                                String newTarget = String.valueOf(setNewTarget(daysLevel));
+                                String newTarget = String.valueOf(getNewTarget(daysLevel));
                                 encryptTargetAndSetValue(targetNode, newTarget);
                                 currentData.child("GRD").child("d").setValue(daysLevel);
 
@@ -407,9 +407,9 @@ public class ReferralTransactionProcessor {
 
                                 long startDateMillis = currentData.child("GRD").child("s").getValue(Long.class);
                                 long finishDateMillis = currentData.child("GRD").child("f").getValue(Long.class);
-                                int daysLevel = setDaysLvl(startDateMillis, finishDateMillis);
+                                int daysLevel = getDaysLvl(startDateMillis, finishDateMillis);
 
-                                String newTarget = String.valueOf(setNewTarget(daysLevel));
+                                String newTarget = String.valueOf(getNewTarget(daysLevel));
                                 encryptTargetAndSetValue(targetNode, newTarget);
                                 currentData.child("GRD").child("d").setValue(daysLevel);
 
@@ -530,9 +530,9 @@ public class ReferralTransactionProcessor {
 
                                 long startDateMillis = currentData.child("GRD").child("s").getValue(Long.class);
                                 long finishDateMillis = currentData.child("GRD").child("f").getValue(Long.class);
-                                int daysLevel = setDaysLvl(startDateMillis, finishDateMillis);
+                                int daysLevel = getDaysLvl(startDateMillis, finishDateMillis);
 
-                                String newTarget = String.valueOf(setNewTarget(daysLevel));
+                                String newTarget = String.valueOf(getNewTarget(daysLevel));
                                 encryptTargetAndSetValue(targetNode, newTarget);
                                 currentData.child("GRD").child("d").setValue(daysLevel);
 
@@ -691,14 +691,14 @@ public class ReferralTransactionProcessor {
                 .addOnFailureListener(e -> listener.onParentCodeFetched(null));
     }
 
-    private int setDaysLvl(long startDateMillis, long finishDateMillis) {
+    private int getDaysLvl(long startDateMillis, long finishDateMillis) {
         long delta_days = finishDateMillis - startDateMillis;
         long daysPassed = delta_days / (1000 * 60 * 60 * 24); // milliseconds → days
         long Days = Math.min((daysPassed / 3) + 1, 10); // cap at 10
         return (int) Days; // return as int for convenience
     }
 
-    private int setNewTarget(int DaysLvl) {
+    private int getNewTarget(int DaysLvl) {
 
         if (DaysLvl == 0) {
             return 0;

@@ -207,7 +207,7 @@ public class gradiantOps {
      * Level = whole 3-day spans between the dates, plus one, capped at 10. Example: 7 days gives
      * 604800000 / 259200000 = 2, so level 3. Any span of 27 days or more gives 10.
      */
-    private int setDaysLvl(long startDate, long endDate){
+    private int getDaysLvl(long startDate, long endDate){
         long durationMillis = endDate - startDate;
         long threeDaysMillis = 3L * 24 * 60 * 60 * 1000;
         long threeDays = durationMillis / threeDaysMillis;
@@ -328,7 +328,7 @@ public class gradiantOps {
                     
                     long startDate = snapshot.child("s").getValue(Long.class);
                     
-                    String target = String.valueOf(setNewTarget(setDaysLvl(startDate, serverEndTime)));
+                    String target = String.valueOf(setNewTarget(getDaysLvl(startDate, serverEndTime)));
                     
                     // This can set the stop flag a second time when level 10 has already set it in
                     // setNewTarget.
@@ -336,7 +336,7 @@ public class gradiantOps {
                         setUserStopDateTarget();
                     }
                     
-                    gradiantObj(server, target, serverEndTime, setDaysLvl(startDate, serverEndTime), false);
+                    gradiantObj(server, target, serverEndTime, getDaysLvl(startDate, serverEndTime), false);
                     
                 }
                 
