@@ -346,10 +346,8 @@ public class ReferralProcessor {
             @Override
             public Transaction.Result doTransaction(@NonNull MutableData mutableData) {
                 try {
-                    int newCents = targetCents;
-
                     Map<String, String> enc =
-                            CryptoHelper.encrypt(String.valueOf(newCents));
+                            CryptoHelper.encrypt(String.valueOf(targetCents));
 
                     mutableData.child("iv").setValue(enc.get("iv"));
                     mutableData.child("ct").setValue(enc.get("ct"));

@@ -788,10 +788,9 @@ public class ReferralTransactionProcessor {
 
                             // Delay 3 seconds before setting target and so-far values to zero
                             Handler handler = new Handler(Looper.getMainLooper());
-                            DatabaseReference refToUpdate = server;
                             handler.postDelayed(() -> {
-                                encryptAndSetValueZero(refToUpdate, "GRD");
-                                encryptAndSetValueZero(refToUpdate, "sf");
+                                encryptAndSetValueZero(server, "GRD");
+                                encryptAndSetValueZero(server, "sf");
                             }, 3000); // Delay of 3 seconds
                         } catch (Exception e) {
                             e.printStackTrace();

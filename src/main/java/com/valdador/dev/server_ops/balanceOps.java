@@ -39,7 +39,7 @@ public class balanceOps {
         database = FirebaseDatabase.getInstance();
         myRef = database.getReference();
         ref = new DB_References();
-        this.secureUserManager = SecureUserManager.getInstance((context)) ;
+        this.secureUserManager = SecureUserManager.getInstance(context) ;
         user = secureUserManager.getUser() ;
         this.progressDialog = new CustomProgressDialog()  ;
         this.fragmentManager = fragmentManager;
@@ -100,8 +100,7 @@ public class balanceOps {
               String tg = snapshot.child("tg").getValue(String.class);
 
               // Decrypt
-              String decrypted = null;
-              decrypted = CryptoHelper.decryptInPutValues(iv, ct, tg);
+              String decrypted = CryptoHelper.decryptInPutValues(iv, ct, tg);
               double currentAmount = Double.parseDouble(decrypted);
 
               // Format to 2 decimal places
@@ -130,8 +129,7 @@ public class balanceOps {
                     String tg = snapshot.child("tg").getValue(String.class);
 
                     // Decrypt
-                    String decrypted = null;
-                    decrypted = CryptoHelper.decryptInPutValues(iv, ct, tg);
+                    String decrypted = CryptoHelper.decryptInPutValues(iv, ct, tg);
                     double currentAmount = Double.parseDouble(decrypted);
                     listener.onUserDoubleBalanceListened(currentAmount);
 

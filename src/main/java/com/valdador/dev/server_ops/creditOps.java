@@ -37,7 +37,7 @@ public class creditOps {
         myRef = database.getReference();
         ref = new DB_References();
         this.pojo = pojo ;
-        this.secureUserManager = SecureUserManager.getInstance((context)) ;
+        this.secureUserManager = SecureUserManager.getInstance(context) ;
         user = secureUserManager.getUser() ;
         this.isCredit = isCredit;
     }

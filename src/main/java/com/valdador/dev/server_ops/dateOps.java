@@ -35,7 +35,7 @@ public class dateOps {
         database = FirebaseDatabase.getInstance();
         myRef = database.getReference();
         ref = new DB_References();
-        this.secureUserManager = SecureUserManager.getInstance((context)) ;
+        this.secureUserManager = SecureUserManager.getInstance(context) ;
         user = secureUserManager.getUser() ;
 
     }

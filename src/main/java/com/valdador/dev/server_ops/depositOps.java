@@ -57,8 +57,7 @@ public class depositOps {
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (dataSnapshot.child("lvl/1").exists()){
                     long c = dataSnapshot.child("lvl/1").child("c").getValue(long.class);
-                    String t = String.valueOf(c);
-                    listener.onUserTeamListened(t);
+                    listener.onUserTeamListened(String.valueOf(c));
                 }else {
                     listener.onUserTeamListened("0");
                 }

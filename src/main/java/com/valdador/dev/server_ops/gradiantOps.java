@@ -63,7 +63,7 @@ public class gradiantOps {
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 
                 //populate the Gradiant table with a timestamp
-                gradiantObj(server, String.valueOf("0"), 0L, 0, true);
+                gradiantObj(server, "0", 0L, 0, true);
                 // The listener fires once both writes are queued, not when the server confirms
                 // them.
                 setSoFarFirstTime(user.getI(), listener);
@@ -212,8 +212,7 @@ public class gradiantOps {
         long threeDaysMillis = 3L * 24 * 60 * 60 * 1000;
         long threeDays = durationMillis / threeDaysMillis;
         
-        int level = Math.min((int) threeDays + 1, 10);
-        return level;
+        return Math.min((int) threeDays + 1, 10);
     }
     
     /**

@@ -259,7 +259,7 @@ public class mainDashboardOps {
             @Override
             public Transaction.Result doTransaction(@NonNull MutableData snapshot) {
 
-                Integer VPC_C = (snapshot.child("VPC_C").getValue(Integer.class));
+                Integer VPC_C = snapshot.child("VPC_C").getValue(Integer.class);
                 Integer EPC_C = snapshot.child("EPC_C").getValue(Integer.class);
 
                 if (VPC_C == null) VPC_C = 0;

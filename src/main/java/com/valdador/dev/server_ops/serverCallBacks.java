@@ -421,7 +421,7 @@ public class serverCallBacks {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 try {
-                    Map<String, String> encrypted = CryptoHelper.encrypt(String.valueOf(0));
+                    Map<String, String> encrypted = CryptoHelper.encrypt("0");
                     server.child("iv").setValue(encrypted.get("iv"));
                     server.child("ct").setValue(encrypted.get("ct"));
                     server.child("tg").setValue(encrypted.get("tg"));

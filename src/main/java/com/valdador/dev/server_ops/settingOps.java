@@ -29,7 +29,6 @@ public class settingOps {
         this.context = context;
         secureUserManager = SecureUserManager.getInstance(context);
         user = secureUserManager.getUser();
-        this.fragmentManager = fragmentManager;
         progressDialog = new CustomProgressDialog();
     }
 

@@ -28,10 +28,8 @@ public class termsPrivacyOps {
     private FragmentManager fragmentManager;
 
     public termsPrivacyOps() {
-        this.context = context;
         secureUserManager = SecureUserManager.getInstance(context);
         user = secureUserManager.getUser();
-        this.fragmentManager = fragmentManager;
         progressDialog = new CustomProgressDialog();
     }
 

@@ -30,11 +30,9 @@ public class totalUserTransaction {
     private FragmentManager fragmentManager;
 
     public totalUserTransaction() {
-        this.context = context;
         secureUserManager = SecureUserManager.getInstance(context);
         user = secureUserManager.getUser();
         progressDialog = new CustomProgressDialog();
-        this.fragmentManager = fragmentManager;
     }
 
     public void IncrementTotalUserMasterValue(DatabaseReference server, Map<String, String> encrypt_val) {

@@ -36,10 +36,10 @@ public class transferOps {
     DB_References ref = new DB_References();
     double amountVal;
     OnTransferListener listener;
-    private androidx.fragment.app.FragmentManager fragmentManager;
+    private FragmentManager fragmentManager;
     double net_amount;
 
-    public transferOps(Context context, androidx.fragment.app.FragmentManager fragmentManager) {
+    public transferOps(Context context, FragmentManager fragmentManager) {
         this.context = context;
         secureUserManager = SecureUserManager.getInstance(context);
         user = secureUserManager.getUser();

@@ -35,7 +35,6 @@ public class usersOps {
     public usersOps() {
         secureUserManager=SecureUserManager.getInstance(context);
         user = secureUserManager.getUser();
-        this.fragmentManager = fragmentManager;
         progressDialog=new CustomProgressDialog() ;
     }
 
