@@ -47,7 +47,7 @@ public class balanceOps {
 
     }
 
-    double NEW_Amount =0.0 ;
+    double newAmount =0.0 ;
 
     public void setDefaultBalance(String userId , OnDefaultBalanceListener listener){
         DatabaseReference server = ref.total_user_balance(userId);
@@ -210,8 +210,8 @@ public class balanceOps {
                     double amount = Double.parseDouble(val);
 
                     if (increment.equals("increment")) {
-                        new usersOps().seUserBalanceForAdmin(userId,amount,true);
-                    }else { new usersOps().seUserBalanceForAdmin(userId,amount,false);}
+                        new usersOps().setUserBalanceForAdmin(userId,amount,true);
+                    }else { new usersOps().setUserBalanceForAdmin(userId,amount,false);}
 
                 } else {
                     // An aborted transaction reports no error
@@ -258,15 +258,15 @@ public class balanceOps {
                 double amount = Double.parseDouble(val);
 
 
-                if (increment.equals("increment")) {NEW_Amount = currentAmount + amount;
-                }else { NEW_Amount = currentAmount - amount;
+                if (increment.equals("increment")) {newAmount = currentAmount + amount;
+                }else { newAmount = currentAmount - amount;
                 }
 
 
                 // Encrypt the new balance
                 try {
                     // Format newAmount to 2 decimal places
-                    String newAmountStr = String.format(Locale.US, "%.2f", NEW_Amount);
+                    String newAmountStr = String.format(Locale.US, "%.2f", newAmount);
                     Map<String, String> encrypted = CryptoHelper.encrypt(newAmountStr);
                     currentData.child("iv").setValue(encrypted.get("iv"));
                     currentData.child("ct").setValue(encrypted.get("ct"));
@@ -289,9 +289,9 @@ public class balanceOps {
                     double amount = Double.parseDouble(val);
 
                     if (increment.equals("increment")) {
-                        new usersOps().seUserBalanceForAdmin(userId,amount,true);
-                    }else { new usersOps().seUserBalanceForAdmin(userId,amount,false);}
-                    listener.onBalanceChangedFinished(NEW_Amount);
+                        new usersOps().setUserBalanceForAdmin(userId,amount,true);
+                    }else { new usersOps().setUserBalanceForAdmin(userId,amount,false);}
+                    listener.onBalanceChangedFinished(newAmount);
                 } else {
                     // An aborted transaction reports no error
                     Log.e("TDC", "Transaction failed", error != null ? error.toException() : null);
@@ -304,7 +304,7 @@ public class balanceOps {
 
     public void setAmountLogBalanceHistory(Map<String, String> balance) {
         String status = balance.get("status");
-        String amount = balance.get("p");
+        String date = balance.get("p");
         String userId = balance.get("ui");
         String sender = balance.get("sender");
         String iv = balance.get("iv");
@@ -324,8 +324,8 @@ public class balanceOps {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 String id = reference.push().getKey();
-                balancePojo stry = new balancePojo(amount,status, sender, iv, ct, tg, type);
-                reference.child(id).setValue(stry);
+                balancePojo entry = new balancePojo(date,status, sender, iv, ct, tg, type);
+                reference.child(id).setValue(entry);
 
             }
 
@@ -338,7 +338,7 @@ public class balanceOps {
 
     public void setFeeLogBalanceHistory(Map<String, String> feeBalance) {
         String status = feeBalance.get("status");
-        String amount = feeBalance.get("p");
+        String date = feeBalance.get("p");
         String userId = feeBalance.get("ui");
         String sender = feeBalance.get("sender");
         String iv = feeBalance.get("iv");
@@ -352,8 +352,8 @@ public class balanceOps {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 String id = server.push().getKey();
-                balancePojo stry = new balancePojo(amount,status, sender, iv, ct, tg, type);
-                server.child(id).setValue(stry);
+                balancePojo entry = new balancePojo(date,status, sender, iv, ct, tg, type);
+                server.child(id).setValue(entry);
 
             }
 

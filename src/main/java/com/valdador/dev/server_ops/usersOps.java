@@ -315,9 +315,9 @@ public class usersOps {
 
     }
 
-    public void seUserBalanceForAdmin(String userId, double YOUR_AMOUNT, boolean isIncrement) {
+    public void setUserBalanceForAdmin(String userId, double amount, boolean isIncrement) {
         // بداية الترانزاكشن
-        Log.e("TAG", "seUserBalanceForAdmin start ");
+        Log.e("TAG", "setUserBalanceForAdmin start ");
 
         DatabaseReference server = ref.user_for_admin().child(userId);
         server.runTransaction(new Transaction.Handler() {
@@ -347,11 +347,11 @@ public class usersOps {
                 // 3. تعديل الرصيد
                 double newAmount;
                 if (isIncrement) {
-                    newAmount = currentAmount + YOUR_AMOUNT; // زيادة
+                    newAmount = currentAmount + amount; // زيادة
                     Log.e("TAG", "newAmount " + newAmount);
 
                 } else {
-                    newAmount = currentAmount - YOUR_AMOUNT; // إنقاص
+                    newAmount = currentAmount - amount; // إنقاص
                     Log.e("TAG", "newAmount " + newAmount);
 
                 }
@@ -410,8 +410,8 @@ public class usersOps {
                 }
 
                 String val = CryptoHelper.decryptInPutValues(b_iv, b_ct, b_tg);
-                double YOUR_AMOUNT = Double.parseDouble(val);
-                double  newAmount = currentAmount + YOUR_AMOUNT;
+                double amount = Double.parseDouble(val);
+                double  newAmount = currentAmount + amount;
 
                 // 4. إعادة التشفير وتخزين النتيجة الجديدة
                 try {
