@@ -66,7 +66,7 @@ public class DB_References {
         return myRef.child("RC");
     }
 
-    public DatabaseReference lml() {
+    public DatabaseReference mlm() {
         return myRef.child("MLM");
     }
 

@@ -38,7 +38,7 @@ public class adminSettingOps {
         DatabaseReference server = ref.admin_setting();
         server.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void onDataChange(@NonNull DataSnapshot doesRCodeesxist) {
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
 
                 try {
                     server.child(child1).setValue( CryptoHelper.encrypt(data1));
@@ -50,7 +50,7 @@ public class adminSettingOps {
                 progressDialog.dismiss();
             }
             @Override
-            public void onCancelled(@NonNull DatabaseError doesRCodeesxist) {progressDialog.dismiss();}
+            public void onCancelled(@NonNull DatabaseError error) {progressDialog.dismiss();}
         });
     }
     public    void set2MasterSetting(String child1 ,String child2 , String data1, String data2 ){
@@ -58,7 +58,7 @@ public class adminSettingOps {
         DatabaseReference server = ref.admin_setting();
         server.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void onDataChange(@NonNull DataSnapshot doesRCodeesxist) {
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
 
                 try {
                     server.child(child1).setValue( CryptoHelper.encrypt(data1));
@@ -69,7 +69,7 @@ public class adminSettingOps {
                 progressDialog.dismiss();
             }
             @Override
-            public void onCancelled(@NonNull DatabaseError doesRCodeesxist) {progressDialog.dismiss();}
+            public void onCancelled(@NonNull DatabaseError error) {progressDialog.dismiss();}
         });
     }
     public    void set1MasterSetting(String child1  , String data1 ){
@@ -77,7 +77,7 @@ public class adminSettingOps {
         DatabaseReference server = ref.admin_setting();
         server.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void onDataChange(@NonNull DataSnapshot doesRCodeesxist) {
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
 
                 try {
                     server.child(child1).setValue( CryptoHelper.encrypt(data1));
@@ -87,12 +87,12 @@ public class adminSettingOps {
                 progressDialog.dismiss();
             }
             @Override
-            public void onCancelled(@NonNull DatabaseError doesRCodeesxist) {progressDialog.dismiss();}
+            public void onCancelled(@NonNull DatabaseError error) {progressDialog.dismiss();}
         });
     }
 
     public interface OnMasterSettingListener {
-        void onMasterSettingListened(String user1, String user2, String user3);
+        void onMasterSettingListened(String value1, String value2, String value3);
     }
     public    void get3MasterSetting(String child1 , String child2 ,String child3,    OnMasterSettingListener listener ){
         progressDialog.show(fragmentManager, "setting_admin");
@@ -109,13 +109,13 @@ public class adminSettingOps {
 
             if (encryptedMap_1!=null&&encryptedMap_2!=null&&encryptedMap_3!=null) {
 
-                String user1 = CryptoHelper.decryptInPutValues(encryptedMap_1.iv, encryptedMap_1.ct, encryptedMap_1.tg);
+                String value1 = CryptoHelper.decryptInPutValues(encryptedMap_1.iv, encryptedMap_1.ct, encryptedMap_1.tg);
 
-                String user2 = CryptoHelper.decryptInPutValues(encryptedMap_2.iv, encryptedMap_2.ct, encryptedMap_2.tg);
+                String value2 = CryptoHelper.decryptInPutValues(encryptedMap_2.iv, encryptedMap_2.ct, encryptedMap_2.tg);
 
-                String user3 = CryptoHelper.decryptInPutValues(encryptedMap_3.iv, encryptedMap_3.ct, encryptedMap_3.tg);
+                String value3 = CryptoHelper.decryptInPutValues(encryptedMap_3.iv, encryptedMap_3.ct, encryptedMap_3.tg);
 
-                listener.onMasterSettingListened(user1, user2, user3);
+                listener.onMasterSettingListened(value1, value2, value3);
             }
              progressDialog.dismiss();
             }
@@ -136,12 +136,12 @@ public class adminSettingOps {
 
                 if (encryptedMap_1!=null&&encryptedMap_2!=null) {
 
-                    String user1 = CryptoHelper.decryptInPutValues(encryptedMap_1.iv, encryptedMap_1.ct, encryptedMap_1.tg);
+                    String value1 = CryptoHelper.decryptInPutValues(encryptedMap_1.iv, encryptedMap_1.ct, encryptedMap_1.tg);
 
-                    String user2 = CryptoHelper.decryptInPutValues(encryptedMap_2.iv, encryptedMap_2.ct, encryptedMap_2.tg);
+                    String value2 = CryptoHelper.decryptInPutValues(encryptedMap_2.iv, encryptedMap_2.ct, encryptedMap_2.tg);
 
 
-                    listener.onMasterSettingListened(user1, user2, "");
+                    listener.onMasterSettingListened(value1, value2, "");
                 }
              progressDialog.dismiss();
             }
@@ -161,10 +161,10 @@ public class adminSettingOps {
 
                 if (encryptedMap_1!=null) {
 
-                    String user1 = CryptoHelper.decryptInPutValues(encryptedMap_1.iv, encryptedMap_1.ct, encryptedMap_1.tg);
+                    String value1 = CryptoHelper.decryptInPutValues(encryptedMap_1.iv, encryptedMap_1.ct, encryptedMap_1.tg);
 
 
-                    listener.onMasterSettingListened(user1, "", "");
+                    listener.onMasterSettingListened(value1, "", "");
                 }
 
             }
@@ -188,10 +188,10 @@ public class adminSettingOps {
 
                 if (encryptedMap_1!=null) {
 
-                    String user1 = CryptoHelper.decryptInPutValues(encryptedMap_1.iv, encryptedMap_1.ct, encryptedMap_1.tg);
+                    String value1 = CryptoHelper.decryptInPutValues(encryptedMap_1.iv, encryptedMap_1.ct, encryptedMap_1.tg);
 
 
-                    listener.onMasterSettingWithDialogListened(user1, "", "");
+                    listener.onMasterSettingWithDialogListened(value1, "", "");
                 }
              progressDialog.dismiss();
             }
@@ -206,7 +206,7 @@ public class adminSettingOps {
         DatabaseReference server = ref.admin_setting().child("AMS");
         server.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void onDataChange(@NonNull DataSnapshot emty) {
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
             
             server.child("e").setValue(email);
                 progressDialog.dismiss();
@@ -220,9 +220,9 @@ public class adminSettingOps {
         DatabaseReference server = ref.admin_setting().child("AMS");
         server.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void onDataChange(@NonNull DataSnapshot smth) {
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
             
-      String email=      smth.child("e").getValue(String.class);
+      String email=      snapshot.child("e").getValue(String.class);
             progressDialog.dismiss();
                 listener.onMasterSettingListened(email, "", "");
             
@@ -238,7 +238,7 @@ public class adminSettingOps {
         DatabaseReference server = ref.admin_setting().child("AID");
         server.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void onDataChange(@NonNull DataSnapshot emty) {
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
                 server.setValue(id);
                 progressDialog.dismiss();
             }
@@ -250,9 +250,9 @@ public class adminSettingOps {
         DatabaseReference server = ref.admin_setting();
             server.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
-                public void onDataChange(@NonNull DataSnapshot smth) {
-                if (smth.exists()){
-                    String id=  smth.child("AID").getValue(String.class);
+                public void onDataChange(@NonNull DataSnapshot snapshot) {
+                if (snapshot.exists()){
+                    String id=  snapshot.child("AID").getValue(String.class);
                     Log.e("TAG", "id:"+id );
 
                     progressDialog.dismiss();
@@ -277,7 +277,7 @@ public class adminSettingOps {
         DatabaseReference server = ref.admin_setting().child("RGA");
         server.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void onDataChange(@NonNull DataSnapshot emty) {
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
                 server.setValue(age);
                 progressDialog.dismiss();
             }
@@ -291,10 +291,10 @@ public class adminSettingOps {
         DatabaseReference server = ref.admin_setting().child("RGA");
         server.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void onDataChange(@NonNull DataSnapshot smth) {
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
 
 
-               String age= smth.getValue(String.class);
+               String age= snapshot.getValue(String.class);
                 progressDialog.dismiss();
                 listener.onMasterSettingListened(age, "", "");
 

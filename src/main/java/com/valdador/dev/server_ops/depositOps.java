@@ -48,11 +48,11 @@ public class depositOps {
     }
 
     public void getUserTeam(OnUserTeamListener listener){
-        DatabaseReference server4 = ref
+        DatabaseReference server = ref
                 .Referral_codes()
                 .child(user.getI());
 
-        server4.addListenerForSingleValueEvent(new ValueEventListener() {
+        server.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (dataSnapshot.child("lvl/1").exists()){

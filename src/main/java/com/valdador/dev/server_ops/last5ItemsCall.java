@@ -237,11 +237,11 @@ public class last5ItemsCall<T> {
         // Reads the whole node once to check for the pinned child.
         databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void onDataChange(@NonNull DataSnapshot sur) {
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // A non-empty id that is no longer a child of the node is cleared from the stored
                 // key for the given fragment: "1" req_id, "2" with_req_id, "3" indebted_id. Other
                 // fragment values leave the stored ids as they are.
-                if (!sur.hasChild(obj_id) && !obj_id.equals("")) {
+                if (!snapshot.hasChild(obj_id) && !obj_id.equals("")) {
                     if (currentFragment.equals("1")) {
                         SharedPrefEncryptedManager.setString(context, "req_id", "");
                     } else if (currentFragment.equals("2")) {
@@ -250,7 +250,7 @@ public class last5ItemsCall<T> {
                         SharedPrefEncryptedManager.setString(context, "indebted_id", "");
                     }
                 } else if(!obj_id.equals("")){
-                    T val = sur.child(obj_id).getValue(modelClass);
+                    T val = snapshot.child(obj_id).getValue(modelClass);
                     motherItemList.add(val);
                 }
                 // This runs only after the pin lookup, so the pinned item is already first in

@@ -776,18 +776,18 @@ public class serverCallBacks {
         server.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                boolean e = false;
+                boolean found = false;
                 for (DataSnapshot snap : dataSnapshot.getChildren()) {
                     if (snap.exists()) {
                         String ip = snap.child("ip").getValue(String.class);
                         Log.e("TAG", "ip:" + ip);
                         if (ip != null && ip.equals(androidIp)) {
                             listener.ipIsExistedListened(true);
-                            e = true;
+                            found = true;
                         }
                     }
                 }
-                if (!e) {
+                if (!found) {
                     listener.ipIsExistedListened(false);
                 }
                 progressDialog.dismiss();
@@ -805,18 +805,18 @@ public class serverCallBacks {
         server.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                boolean e = false;
+                boolean found = false;
                 for (DataSnapshot snap : dataSnapshot.getChildren()) {
                     if (snap.exists()) {
                         String ip = snap.child("ip").getValue(String.class);
                         Log.e("TAG", "ip:" + ip);
                         if (ip != null && ip.equals(androidIp)) {
                             listener.ipIsExistedListened(true);
-                            e = true;
+                            found = true;
                         }
                     }
                 }
-                if (!e) {
+                if (!found) {
                     listener.ipIsExistedListened(false);
                 }
             }
@@ -1113,7 +1113,7 @@ public class serverCallBacks {
     }
 
     public interface UserDataListener {
-        void userDataListenerCallBacks(String ip, String nl,String type, boolean dataExistence);
+        void userDataListenerCallBacks(String ip, String suspend,String type, boolean dataExistence);
     }
 
     public interface UserRestPassAndIPListener {
