@@ -90,12 +90,12 @@ public class gradiantOps {
             public void onDataChange(@NonNull DataSnapshot snapshot) {
     
                 try {
-                    Map<String, String> me = CryptoHelper.encrypt("0");
+                    Map<String, String> encrypted = CryptoHelper.encrypt("0");
         
                     Map<String, Object> inPut = new HashMap<>();
-                    inPut.put("iv", me.get("iv"));
-                    inPut.put("ct", me.get("ct"));
-                    inPut.put("tg", me.get("tg"));
+                    inPut.put("iv", encrypted.get("iv"));
+                    inPut.put("ct", encrypted.get("ct"));
+                    inPut.put("tg", encrypted.get("tg"));
         
                     server.setValue(inPut);
                 } catch (Exception e) {
@@ -178,7 +178,7 @@ public class gradiantOps {
     private void gradiantObj(DatabaseReference server, String target, long endDate, int DaysLvl, boolean isFirstTime) {
         
         try {
-            Map<String, String> me = CryptoHelper.encrypt(target);
+            Map<String, String> encrypted = CryptoHelper.encrypt(target);
     
             Map<String, Object> inPut = new HashMap<>();
             if(isFirstTime){
@@ -188,9 +188,9 @@ public class gradiantOps {
             }
             inPut.put("e", endDate);
             inPut.put("d", DaysLvl);
-            inPut.put("iv", me.get("iv"));
-            inPut.put("ct", me.get("ct"));
-            inPut.put("tg", me.get("tg"));
+            inPut.put("iv", encrypted.get("iv"));
+            inPut.put("ct", encrypted.get("ct"));
+            inPut.put("tg", encrypted.get("tg"));
             
             server.updateChildren(inPut);
         } catch (Exception e) {
@@ -349,7 +349,7 @@ public class gradiantOps {
     }
     
     public interface OnGradiantUpdatedListener {
-        public void onGradiantUpdated(String healed);
+        public void onGradiantUpdated(String target);
     }
     
     /**

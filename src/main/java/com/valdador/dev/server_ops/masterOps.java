@@ -125,10 +125,10 @@ public class masterOps {
 
     }
 
-    private void setStatus(TextView depositStatus) {
+    private void setStatus(TextView withdrawStatus) {
 
-        depositStatus.setText("Your request has been sent successfully");
-        depositStatus.setTextColor(ContextCompat.getColor(context, R.color.green));
+        withdrawStatus.setText("Your request has been sent successfully");
+        withdrawStatus.setTextColor(ContextCompat.getColor(context, R.color.green));
 
     }
 

@@ -311,9 +311,9 @@ public class promoOps {
 
     }
 
-    private void setPromoStatus(TextView depositStatus) {
-        depositStatus.setText("Your promo code added successfully");
-        depositStatus.setTextColor(ContextCompat.getColor(context, R.color.green));
+    private void setPromoStatus(TextView promoCodeStatus) {
+        promoCodeStatus.setText("Your promo code added successfully");
+        promoCodeStatus.setTextColor(ContextCompat.getColor(context, R.color.green));
     }
 
     public interface OnUserClaimedPromoListener {

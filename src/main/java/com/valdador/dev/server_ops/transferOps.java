@@ -111,7 +111,7 @@ public class transferOps {
         });
     }
 
-    private void setReceiverLogAndAddBalanceHistory(double transfer_fee, transferPojo transferPojo1, String Receiver_id) {
+    private void setReceiverLogAndAddBalanceHistory(double fee_amount, transferPojo transferPojo1, String Receiver_id) {
         Map<String, String> encrypted;
         try {
             encrypted = CryptoHelper.encrypt(String.format(Locale.US, "%.2f", net_amount));
@@ -134,7 +134,7 @@ public class transferOps {
         balanceOps ops = new balanceOps(context, fragmentManager);
         ops.incrementOrDecrementUserBalance(balance);
         ops.setAmountLogBalanceHistory(balance);
-        setAdminTransferHistory(transfer_fee, transferPojo1);
+        setAdminTransferHistory(fee_amount, transferPojo1);
     }
 
     private void setAdminTransferHistory(double fee_amount, transferPojo transferPojo) {
@@ -371,9 +371,9 @@ public class transferOps {
 
     }
 
-    private void setStatus(TextView depositStatus) {
-        depositStatus.setText("Transfer completed successfully");
-        depositStatus.setTextColor(ContextCompat.getColor(context, R.color.green));
+    private void setStatus(TextView transferStatus) {
+        transferStatus.setText("Transfer completed successfully");
+        transferStatus.setTextColor(ContextCompat.getColor(context, R.color.green));
     }
 
     public interface OnTransferListener {

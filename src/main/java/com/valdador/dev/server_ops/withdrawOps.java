@@ -529,9 +529,9 @@ public class withdrawOps {
         });
     }
 
-    private void setStatus(TextView depositStatus,String string, int color) {
-        depositStatus.setText(string);
-        depositStatus.setTextColor(ContextCompat.getColor(context, color));
+    private void setStatus(TextView withdrawStatus,String string, int color) {
+        withdrawStatus.setText(string);
+        withdrawStatus.setTextColor(ContextCompat.getColor(context, color));
     }
 
 }
