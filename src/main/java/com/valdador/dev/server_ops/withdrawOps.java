@@ -293,19 +293,19 @@ public class withdrawOps {
                     balance.put("tg", req.getTg());
                     balance.put("ui", req.getUi());
                     balance.put("in_de", "increment");
-                    balanceOps BALANCEOPS = new balanceOps(context, fragmentManager);
-                    BALANCEOPS.incrementOrDecrementUserBalance(balance);
+                    balanceOps ops = new balanceOps(context, fragmentManager);
+                    ops.incrementOrDecrementUserBalance(balance);
                     removeRequestListener.onRemoveUserWithdrawRequestListened();
                 }else {
                     if (!req.getIv().equals("")&& !req.getCt().equals("")&& !req.getTg().equals("")) {
                         String single_Op_amount = CryptoHelper.decryptInPutValues(req.getIv(), req.getCt(), req.getTg());
-                        double OP_AMOUNT = Double.parseDouble(single_Op_amount);
-                        double scaledFee = Double.parseDouble(req.getF()) * OP_AMOUNT;
+                        double opAmount = Double.parseDouble(single_Op_amount);
+                        double scaledFee = Double.parseDouble(req.getF()) * opAmount;
                         // Increment the global value
                         double amount = Double.parseDouble(single_Op_amount);
-                        double FEE = (Double.parseDouble(req.getF()) / 100) * amount;
-                        IncrementGlobalTotalWithdraw(req, FEE);
-                        IncrementGlobalFeeWithdraw(FEE, req);
+                        double fee = (Double.parseDouble(req.getF()) / 100) * amount;
+                        IncrementGlobalTotalWithdraw(req, fee);
+                        IncrementGlobalFeeWithdraw(fee, req);
                     }else {
                         removeRequestListener.onRemoveUserWithdrawRequestListened();
                     }
@@ -383,8 +383,8 @@ public class withdrawOps {
                     balance.put("in_de", "decrement");
 
                     if (fee_amount != 0) {
-                        balanceOps BALANCEOPS = new balanceOps(context, fragmentManager);
-                        BALANCEOPS.setFeeLogBalanceHistory(balance);
+                        balanceOps ops = new balanceOps(context, fragmentManager);
+                        ops.setFeeLogBalanceHistory(balance);
                     }
 
                 } else {
@@ -466,8 +466,8 @@ public class withdrawOps {
                         balance.put("type", "Withdrawal");
                         balance.put("in_de", "decrement");
 
-                        balanceOps BALANCEOPS = new balanceOps(context, fragmentManager);
-                        BALANCEOPS.setAmountLogBalanceHistory(balance);
+                        balanceOps ops = new balanceOps(context, fragmentManager);
+                        ops.setAmountLogBalanceHistory(balance);
 
                         incrementTotalUserWithdraw(req);
 
@@ -489,8 +489,8 @@ public class withdrawOps {
         map.put("iv", req.getIv());
         map.put("ct", req.getCt());
         map.put("tg", req.getTg());
-        totalUserTransaction TUT = new totalUserTransaction();
-        TUT.IncrementTotalUserMasterValue(mServer,map);
+        totalUserTransaction transaction = new totalUserTransaction();
+        transaction.IncrementTotalUserMasterValue(mServer,map);
 
         removeRequestListener.onRemoveUserWithdrawRequestListened();
     }
