@@ -55,7 +55,7 @@ public class creditOps {
                   String id = server.push().getKey();
                   server.child(id).setValue(pojo);
                   //lets increment the total credit or debit balance
-                  IncrementGlobalDebitOrCreditBalance(listener);
+                  incrementGlobalDebitOrCreditBalance(listener);
 
               } catch (Exception e) {
                   throw new RuntimeException(e);
@@ -83,7 +83,7 @@ public class creditOps {
                     String id = server.push().getKey();
                     server.child(id).setValue(pojo);
                     //lets increment the total credit or debit balance
-                    IncrementGlobalDebitOrCreditBalance(listener);
+                    incrementGlobalDebitOrCreditBalance(listener);
 
                 } catch (Exception e) {
                     throw new RuntimeException(e);
@@ -99,7 +99,7 @@ public class creditOps {
 
     }
 
-    private void IncrementGlobalDebitOrCreditBalance(OnCreditHistory_N_DebitOrCreditBalanceListener listener){
+    private void incrementGlobalDebitOrCreditBalance(OnCreditHistory_N_DebitOrCreditBalanceListener listener){
 
         DatabaseReference server ;
         if (isCredit){

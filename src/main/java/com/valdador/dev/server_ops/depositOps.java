@@ -410,7 +410,7 @@ public class depositOps {
                     if (!val.equals("")){
                         //here we have request deposit
                         // increment total user deposit and all users
-                        IncrementUserTotalDeposits(req);
+                        incrementUserTotalDeposits(req);
                     }else{
                         progressDialog.dismiss();
                         removeRequestListener.onRemoveUserDepositRequestListened();
@@ -430,7 +430,7 @@ public class depositOps {
     public interface OnRemoveUserDepositRequestListener {
         void onRemoveUserDepositRequestListened();
     }
-    private void IncrementUserTotalDeposits(req_admin_deposit req) {
+    private void incrementUserTotalDeposits(req_admin_deposit req) {
 
         DatabaseReference server = ref.total_user_deposits(req.getUi());
         server.runTransaction(new Transaction.Handler() {
@@ -479,7 +479,7 @@ public class depositOps {
             public void onComplete(@Nullable DatabaseError error, boolean committed, @Nullable DataSnapshot currentData) {
                 if (committed) {
                     Log.d("TDC", "Secure amount updated successfully");
-                       IncrementTotalUsersDeposits(req);
+                       incrementTotalUsersDeposits(req);
 
                 } else {
                     // an aborted transaction reports no error
@@ -493,7 +493,7 @@ public class depositOps {
 
 
 
-    private void IncrementTotalUsersDeposits(req_admin_deposit req) {
+    private void incrementTotalUsersDeposits(req_admin_deposit req) {
         DatabaseReference server = ref
                 .main_Dashboard()
                 .child("TUD");

@@ -183,7 +183,7 @@ public class indebtedOps {
                     server.child(id).setValue(pojo);
                     
                     // The counter update starts once the record write is queued, not confirmed.
-                    IncrementGlobalIndebtedCounter(isIncrement, listener);  //   Call increment counter
+                    incrementGlobalIndebtedCounter(isIncrement, listener);  //   Call increment counter
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
@@ -209,7 +209,7 @@ public class indebtedOps {
      * A transaction protects concurrent read-modify-write of the encrypted total. doTransaction
      * may run several times, first against cached data that can be empty.
      */
-    private void IncrementGlobalIndebtedCounter(boolean isIncrement, OnIndebtedHistory_N_IndebtedCounterListener listener) {
+    private void incrementGlobalIndebtedCounter(boolean isIncrement, OnIndebtedHistory_N_IndebtedCounterListener listener) {
         DatabaseReference server = ref.main_Dashboard().child("GIC");
         
         // Run transaction

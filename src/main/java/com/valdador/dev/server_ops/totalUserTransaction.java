@@ -35,7 +35,7 @@ public class totalUserTransaction {
         progressDialog = new CustomProgressDialog();
     }
 
-    public void IncrementTotalUserMasterValue(DatabaseReference server, Map<String, String> encrypt_val) {
+    public void incrementTotalUserMasterValue(DatabaseReference server, Map<String, String> encrypt_val) {
         server.runTransaction(new Transaction.Handler() {
             @Override
             public Transaction.Result doTransaction(MutableData currentData) {

@@ -144,7 +144,7 @@ public class transferOps {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String id = server.push().getKey();
                 server.child(id).setValue(transferPojo);
-                IncrementGlobalFeeTransfer(fee_amount, transferPojo);
+                incrementGlobalFeeTransfer(fee_amount, transferPojo);
 
             }
 
@@ -157,7 +157,7 @@ public class transferOps {
     }
 
 
-    private void IncrementGlobalFeeTransfer(double fee_amount, transferPojo req) {
+    private void incrementGlobalFeeTransfer(double fee_amount, transferPojo req) {
         DatabaseReference server = ref.main_Dashboard().child("FTC");
         server.runTransaction(new Transaction.Handler() {
             @Override
@@ -211,12 +211,12 @@ public class transferOps {
                     Log.e("TDC", "Transaction failed", error != null ? error.toException() : null);
                 }
                 // The receiver is already credited: the sender's debit follows even when this counter failed
-                IncrementGlobalTotalTransfer(fee_amount, req);
+                incrementGlobalTotalTransfer(fee_amount, req);
             }
         });
     }
 
-    private void IncrementGlobalTotalTransfer(double fee_amount, transferPojo req) {
+    private void incrementGlobalTotalTransfer(double fee_amount, transferPojo req) {
         DatabaseReference server = ref.main_Dashboard().child("TTC");
         server.runTransaction(new Transaction.Handler() {
             @Override
@@ -367,7 +367,7 @@ public class transferOps {
         map.put("tg", req.getTg());
 
         totalUserTransaction transaction = new totalUserTransaction();
-        transaction.IncrementTotalUserMasterValue(mServer, map);
+        transaction.incrementTotalUserMasterValue(mServer, map);
 
     }
 

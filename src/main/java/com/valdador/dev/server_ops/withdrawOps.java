@@ -304,8 +304,8 @@ public class withdrawOps {
                         // Increment the global value
                         double amount = Double.parseDouble(single_Op_amount);
                         double fee = (Double.parseDouble(req.getF()) / 100) * amount;
-                        IncrementGlobalTotalWithdraw(req, fee);
-                        IncrementGlobalFeeWithdraw(fee, req);
+                        incrementGlobalTotalWithdraw(req, fee);
+                        incrementGlobalFeeWithdraw(fee, req);
                     }else {
                         removeRequestListener.onRemoveUserWithdrawRequestListened();
                     }
@@ -319,7 +319,7 @@ public class withdrawOps {
         });
     }
 
-    private void IncrementGlobalFeeWithdraw(double fee_amount, req_admin_withdraw req) {
+    private void incrementGlobalFeeWithdraw(double fee_amount, req_admin_withdraw req) {
         DatabaseReference server = ref.main_Dashboard().child("FWC");
         server.runTransaction(new Transaction.Handler() {
             @Override
@@ -396,7 +396,7 @@ public class withdrawOps {
     }
 
 
-    private void IncrementGlobalTotalWithdraw(req_admin_withdraw req, double fee_amount) {
+    private void incrementGlobalTotalWithdraw(req_admin_withdraw req, double fee_amount) {
         DatabaseReference server = ref.main_Dashboard().child("TWC");
         server.runTransaction(new Transaction.Handler() {
             @Override
@@ -490,7 +490,7 @@ public class withdrawOps {
         map.put("ct", req.getCt());
         map.put("tg", req.getTg());
         totalUserTransaction transaction = new totalUserTransaction();
-        transaction.IncrementTotalUserMasterValue(mServer,map);
+        transaction.incrementTotalUserMasterValue(mServer,map);
 
         removeRequestListener.onRemoveUserWithdrawRequestListened();
     }

@@ -330,7 +330,7 @@ public class addWithdrawFragment extends BaseFragment {
         map.put("ct", ct);
         map.put("tg", tg);
 
-        new totalUserTransaction().IncrementTotalUserMasterValue(mServer, map);
+        new totalUserTransaction().incrementTotalUserMasterValue(mServer, map);
     }
 
     private void getBalance() {
