@@ -763,7 +763,7 @@ public class ReferralTransactionProcessor {
 
                 new dateOps(context).getCurrentDate(new dateOps.OnDateRetrievedListener() {
                     @Override
-                    public void onDataRetrieved(String date) {
+                    public void onDateRetrieved(String date) {
 
                         double so_far = soFar_Cent / 100.0;
                         try {

@@ -57,7 +57,7 @@ public class dateOps {
 
                                    // Format the timestamp to a readable date
                                    String date = formatDate(serverCurrentTime);
-                                   listener.onDataRetrieved(date);
+                                   listener.onDateRetrieved(date);
                                }
                            });
                        });
@@ -91,7 +91,7 @@ public class dateOps {
                                            if (task.isSuccessful() && task.getResult().exists()) {
                                                Long serverCurrentTime = task.getResult().getValue(Long.class);
                                                String date = formatDate(serverCurrentTime);
-                                               listener.onParentDataRetrieved(date);
+                                               listener.onParentDateRetrieved(date);
                                            }
                                        });
                                    });
@@ -114,11 +114,11 @@ public class dateOps {
 
 
     public interface OnDateRetrievedListener {
-        void onDataRetrieved(String date);
+        void onDateRetrieved(String date);
     }
 
     public interface OnParentDateRetrievedListener {
-        void onParentDataRetrieved(String date);
+        void onParentDateRetrieved(String date);
     }
 
 }

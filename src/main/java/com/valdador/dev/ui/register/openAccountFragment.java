@@ -68,7 +68,7 @@ public class openAccountFragment extends BaseFragment {
                 // after that reports back, switch screens.
                 dateOps.OnDateRetrievedListener dateRetrievedListener = new dateOps.OnDateRetrievedListener() {
                     @Override
-                    public void onDataRetrieved(String date) {
+                    public void onDateRetrieved(String date) {
                         serverCallBacks call = new serverCallBacks(requireContext(), requireActivity().getSupportFragmentManager());
                         call.setUserData(date, new serverCallBacks.OnUserDataListener() {
                             @Override

@@ -190,7 +190,7 @@ public class depositFragment extends BaseFragment {
         dateOps ops = new dateOps(requireContext());
         ops.getCurrentDate(new dateOps.OnDateRetrievedListener() {
             @Override
-            public void onDataRetrieved(String currentDateTime) {
+            public void onDateRetrieved(String currentDateTime) {
                 // Holds the values from the last validation, not text re-read at send time.
                 Map<String, String> dps = new HashMap<>();
                 dps.put("date", currentDateTime);

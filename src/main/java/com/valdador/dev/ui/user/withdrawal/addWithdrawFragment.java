@@ -248,7 +248,7 @@ public class addWithdrawFragment extends BaseFragment {
         dateOps dateOps = new dateOps(requireContext());
         dateOps.getCurrentDate(new dateOps.OnDateRetrievedListener() {
             @Override
-            public void onDataRetrieved(String date) {
+            public void onDateRetrieved(String date) {
 
                 Map<String, String> obj = new HashMap<>();
                 obj.put("date", date);

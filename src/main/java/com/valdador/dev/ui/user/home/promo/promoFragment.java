@@ -112,7 +112,7 @@ public class promoFragment extends BaseFragment {
         progressDialog.setCancelable(false);
         new dateOps(requireContext()).getCurrentDate(new dateOps.OnDateRetrievedListener() {
             @Override
-            public void onDataRetrieved(String date) {
+            public void onDateRetrieved(String date) {
                 callBalanceFun(date);
             }
         });
