@@ -126,19 +126,19 @@ public class indebtedOps {
                             
                             // Locale.US keeps '.' as the decimal separator, so Double.parseDouble
                             // can read the value back.
-                            Map<String, String> inPutMap = CryptoHelper.encrypt(String.format(Locale.US, "%.2f", newRest));
+                            Map<String, String> encryptedRest = CryptoHelper.encrypt(String.format(Locale.US, "%.2f", newRest));
 
-                            server.child(id).child("rv").setValue(inPutMap.get("iv"));
-                            server.child(id).child("rt").setValue(inPutMap.get("ct"));
-                            server.child(id).child("rg").setValue(inPutMap.get("tg"));
+                            server.child(id).child("rv").setValue(encryptedRest.get("iv"));
+                            server.child(id).child("rt").setValue(encryptedRest.get("ct"));
+                            server.child(id).child("rg").setValue(encryptedRest.get("tg"));
     
                             // The last debit is overwritten only when the record already has one.
                             if(lv != null && lt != null && lg != null){
-                                Map<String, String> inPutMap2 = CryptoHelper.encrypt(String.format(Locale.US, "%.2f", amount));
+                                Map<String, String> encryptedLastDebit = CryptoHelper.encrypt(String.format(Locale.US, "%.2f", amount));
         
-                                server.child(id).child("lv").setValue(inPutMap2.get("iv"));
-                                server.child(id).child("lt").setValue(inPutMap2.get("ct"));
-                                server.child(id).child("lg").setValue(inPutMap2.get("tg"));
+                                server.child(id).child("lv").setValue(encryptedLastDebit.get("iv"));
+                                server.child(id).child("lt").setValue(encryptedLastDebit.get("ct"));
+                                server.child(id).child("lg").setValue(encryptedLastDebit.get("tg"));
                             }
                             
                         }

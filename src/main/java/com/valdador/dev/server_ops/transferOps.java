@@ -111,7 +111,7 @@ public class transferOps {
         });
     }
 
-    private void setReceiverLogAndAddBalanceHistory(double fee_amount, transferPojo transferPojo1, String Receiver_id) {
+    private void setReceiverLogAndAddBalanceHistory(double fee_amount, transferPojo transferPojo, String Receiver_id) {
         Map<String, String> encrypted;
         try {
             encrypted = CryptoHelper.encrypt(String.format(Locale.US, "%.2f", net_amount));
@@ -125,16 +125,16 @@ public class transferOps {
         balance.put("ct", encrypted.get("ct"));
         balance.put("tg", encrypted.get("tg"));
         balance.put("status", "n");
-        balance.put("p", transferPojo1.getD());
+        balance.put("p", transferPojo.getD());
         balance.put("ui", Receiver_id);
-        balance.put("sender", transferPojo1.getS());
+        balance.put("sender", transferPojo.getS());
         balance.put("type", "Transfer");
         balance.put("in_de", "increment");
 
         balanceOps ops = new balanceOps(context, fragmentManager);
         ops.incrementOrDecrementUserBalance(balance);
         ops.setAmountLogBalanceHistory(balance);
-        setAdminTransferHistory(fee_amount, transferPojo1);
+        setAdminTransferHistory(fee_amount, transferPojo);
     }
 
     private void setAdminTransferHistory(double fee_amount, transferPojo transferPojo) {
