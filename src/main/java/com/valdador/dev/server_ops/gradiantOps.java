@@ -63,7 +63,7 @@ public class gradiantOps {
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 
                 //populate the Gradiant table with a timestamp
-                gradiantObj(server, String.valueOf("0"), 0L, 0, true);
+                gradiantObj(server, "0", 0L, 0, true);
                 // The listener fires once both writes are queued, not when the server confirms
                 // them.
                 setSoFarFirstTime(user.getI(), listener);
@@ -90,12 +90,12 @@ public class gradiantOps {
             public void onDataChange(@NonNull DataSnapshot snapshot) {
     
                 try {
-                    Map<String, String> me = CryptoHelper.encrypt("0");
+                    Map<String, String> encrypted = CryptoHelper.encrypt("0");
         
                     Map<String, Object> inPut = new HashMap<>();
-                    inPut.put("iv", me.get("iv"));
-                    inPut.put("ct", me.get("ct"));
-                    inPut.put("tg", me.get("tg"));
+                    inPut.put("iv", encrypted.get("iv"));
+                    inPut.put("ct", encrypted.get("ct"));
+                    inPut.put("tg", encrypted.get("tg"));
         
                     server.setValue(inPut);
                 } catch (Exception e) {
@@ -178,7 +178,7 @@ public class gradiantOps {
     private void gradiantObj(DatabaseReference server, String target, long endDate, int DaysLvl, boolean isFirstTime) {
         
         try {
-            Map<String, String> me = CryptoHelper.encrypt(target);
+            Map<String, String> encrypted = CryptoHelper.encrypt(target);
     
             Map<String, Object> inPut = new HashMap<>();
             if(isFirstTime){
@@ -188,9 +188,9 @@ public class gradiantOps {
             }
             inPut.put("e", endDate);
             inPut.put("d", DaysLvl);
-            inPut.put("iv", me.get("iv"));
-            inPut.put("ct", me.get("ct"));
-            inPut.put("tg", me.get("tg"));
+            inPut.put("iv", encrypted.get("iv"));
+            inPut.put("ct", encrypted.get("ct"));
+            inPut.put("tg", encrypted.get("tg"));
             
             server.updateChildren(inPut);
         } catch (Exception e) {
@@ -207,13 +207,12 @@ public class gradiantOps {
      * Level = whole 3-day spans between the dates, plus one, capped at 10. Example: 7 days gives
      * 604800000 / 259200000 = 2, so level 3. Any span of 27 days or more gives 10.
      */
-    private int setDaysLvl(long startDate, long endDate){
+    private int getDaysLvl(long startDate, long endDate){
         long durationMillis = endDate - startDate;
         long threeDaysMillis = 3L * 24 * 60 * 60 * 1000;
         long threeDays = durationMillis / threeDaysMillis;
         
-        int level = Math.min((int) threeDays + 1, 10);
-        return level;
+        return Math.min((int) threeDays + 1, 10);
     }
     
     /**
@@ -328,7 +327,7 @@ public class gradiantOps {
                     
                     long startDate = snapshot.child("s").getValue(Long.class);
                     
-                    String target = String.valueOf(setNewTarget(setDaysLvl(startDate, serverEndTime)));
+                    String target = String.valueOf(setNewTarget(getDaysLvl(startDate, serverEndTime)));
                     
                     // This can set the stop flag a second time when level 10 has already set it in
                     // setNewTarget.
@@ -336,7 +335,7 @@ public class gradiantOps {
                         setUserStopDateTarget();
                     }
                     
-                    gradiantObj(server, target, serverEndTime, setDaysLvl(startDate, serverEndTime), false);
+                    gradiantObj(server, target, serverEndTime, getDaysLvl(startDate, serverEndTime), false);
                     
                 }
                 
@@ -350,14 +349,14 @@ public class gradiantOps {
     }
     
     public interface OnGradiantUpdatedListener {
-        public void onGradiantUpdated(String healed);
+        public void onGradiantUpdated(String target);
     }
     
     /**
      * Stamps GRD/f on the given node with server time, then passes the resolved value on.
      * checkFinalDate later treats a non-zero f as a fixed end date.
      */
-    public void setGradiantFinalTarget2(String parentId, OnGradiantFinalTargetListener listener) {
+    public void setParentGradiantFinalDate(String parentId, OnGradiantFinalTargetListener listener) {
         
         DatabaseReference server = ref.Referral_codes().child(parentId).child("GRD");
         

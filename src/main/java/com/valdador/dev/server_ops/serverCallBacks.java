@@ -291,7 +291,7 @@ public class serverCallBacks {
                             String s = snap.child("s").getValue(String.class);
                                 mType =type;
                             pendingCallbacks++;
-                            checkUserIpIsExisted2(new ipIsExistedListener() {
+                            checkUserIpIsExistedWithoutDialog(new ipIsExistedListener() {
                                 @Override
                                 public void ipIsExistedListened(boolean IsExisted) {
                                     pendingCallbacks--;
@@ -421,7 +421,7 @@ public class serverCallBacks {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 try {
-                    Map<String, String> encrypted = CryptoHelper.encrypt(String.valueOf(0));
+                    Map<String, String> encrypted = CryptoHelper.encrypt("0");
                     server.child("iv").setValue(encrypted.get("iv"));
                     server.child("ct").setValue(encrypted.get("ct"));
                     server.child("tg").setValue(encrypted.get("tg"));
@@ -502,7 +502,7 @@ public class serverCallBacks {
                                 String ct = snap.child("ct").getValue(String.class);
                                 String tg = snap.child("tg").getValue(String.class);
                                 CryptoHelper.decryptInPutValues(iv,ct,tg);
-                                checkUserIpIsExisted2(new ipIsExistedListener() {
+                                checkUserIpIsExistedWithoutDialog(new ipIsExistedListener() {
                                     @Override
                                     public void ipIsExistedListened(boolean IsExisted) {
                                         pendingCallbacks--;
@@ -776,18 +776,18 @@ public class serverCallBacks {
         server.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                boolean e = false;
+                boolean found = false;
                 for (DataSnapshot snap : dataSnapshot.getChildren()) {
                     if (snap.exists()) {
                         String ip = snap.child("ip").getValue(String.class);
                         Log.e("TAG", "ip:" + ip);
                         if (ip != null && ip.equals(androidIp)) {
                             listener.ipIsExistedListened(true);
-                            e = true;
+                            found = true;
                         }
                     }
                 }
-                if (!e) {
+                if (!found) {
                     listener.ipIsExistedListened(false);
                 }
                 progressDialog.dismiss();
@@ -799,24 +799,24 @@ public class serverCallBacks {
         });
     }
 
-    public void checkUserIpIsExisted2(ipIsExistedListener listener) {
+    public void checkUserIpIsExistedWithoutDialog(ipIsExistedListener listener) {
         final String androidIp = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         DatabaseReference server = ref.user_ip();
         server.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                boolean e = false;
+                boolean found = false;
                 for (DataSnapshot snap : dataSnapshot.getChildren()) {
                     if (snap.exists()) {
                         String ip = snap.child("ip").getValue(String.class);
                         Log.e("TAG", "ip:" + ip);
                         if (ip != null && ip.equals(androidIp)) {
                             listener.ipIsExistedListened(true);
-                            e = true;
+                            found = true;
                         }
                     }
                 }
-                if (!e) {
+                if (!found) {
                     listener.ipIsExistedListened(false);
                 }
             }
@@ -1113,7 +1113,7 @@ public class serverCallBacks {
     }
 
     public interface UserDataListener {
-        void userDataListenerCallBacks(String ip, String nl,String type, boolean dataExistence);
+        void userDataListenerCallBacks(String ip, String suspend,String type, boolean dataExistence);
     }
 
     public interface UserRestPassAndIPListener {

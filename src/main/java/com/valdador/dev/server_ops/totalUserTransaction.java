@@ -30,14 +30,12 @@ public class totalUserTransaction {
     private FragmentManager fragmentManager;
 
     public totalUserTransaction() {
-        this.context = context;
         secureUserManager = SecureUserManager.getInstance(context);
         user = secureUserManager.getUser();
         progressDialog = new CustomProgressDialog();
-        this.fragmentManager = fragmentManager;
     }
 
-    public void IncrementTotalUserMasterValue(DatabaseReference server, Map<String, String> encrypt_val) {
+    public void incrementTotalUserMasterValue(DatabaseReference server, Map<String, String> encrypt_val) {
         server.runTransaction(new Transaction.Handler() {
             @Override
             public Transaction.Result doTransaction(MutableData currentData) {

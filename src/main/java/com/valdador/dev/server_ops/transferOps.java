@@ -36,10 +36,10 @@ public class transferOps {
     DB_References ref = new DB_References();
     double amountVal;
     OnTransferListener listener;
-    private androidx.fragment.app.FragmentManager fragmentManager;
+    private FragmentManager fragmentManager;
     double net_amount;
 
-    public transferOps(Context context, androidx.fragment.app.FragmentManager fragmentManager) {
+    public transferOps(Context context, FragmentManager fragmentManager) {
         this.context = context;
         secureUserManager = SecureUserManager.getInstance(context);
         user = secureUserManager.getUser();
@@ -111,7 +111,7 @@ public class transferOps {
         });
     }
 
-    private void setReceiverLogAndAddBalanceHistory(double transfer_fee, transferPojo transferPojo1, String Receiver_id) {
+    private void setReceiverLogAndAddBalanceHistory(double fee_amount, transferPojo transferPojo, String Receiver_id) {
         Map<String, String> encrypted;
         try {
             encrypted = CryptoHelper.encrypt(String.format(Locale.US, "%.2f", net_amount));
@@ -125,16 +125,16 @@ public class transferOps {
         balance.put("ct", encrypted.get("ct"));
         balance.put("tg", encrypted.get("tg"));
         balance.put("status", "n");
-        balance.put("p", transferPojo1.getD());
+        balance.put("p", transferPojo.getD());
         balance.put("ui", Receiver_id);
-        balance.put("sender", transferPojo1.getS());
+        balance.put("sender", transferPojo.getS());
         balance.put("type", "Transfer");
         balance.put("in_de", "increment");
 
         balanceOps ops = new balanceOps(context, fragmentManager);
         ops.incrementOrDecrementUserBalance(balance);
         ops.setAmountLogBalanceHistory(balance);
-        setAdminTransferHistory(transfer_fee, transferPojo1);
+        setAdminTransferHistory(fee_amount, transferPojo);
     }
 
     private void setAdminTransferHistory(double fee_amount, transferPojo transferPojo) {
@@ -144,7 +144,7 @@ public class transferOps {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String id = server.push().getKey();
                 server.child(id).setValue(transferPojo);
-                IncrementGlobalFeeTransfer(fee_amount, transferPojo);
+                incrementGlobalFeeTransfer(fee_amount, transferPojo);
 
             }
 
@@ -157,7 +157,7 @@ public class transferOps {
     }
 
 
-    private void IncrementGlobalFeeTransfer(double fee_amount, transferPojo req) {
+    private void incrementGlobalFeeTransfer(double fee_amount, transferPojo req) {
         DatabaseReference server = ref.main_Dashboard().child("FTC");
         server.runTransaction(new Transaction.Handler() {
             @Override
@@ -211,12 +211,12 @@ public class transferOps {
                     Log.e("TDC", "Transaction failed", error != null ? error.toException() : null);
                 }
                 // The receiver is already credited: the sender's debit follows even when this counter failed
-                IncrementGlobalTotalTransfer(fee_amount, req);
+                incrementGlobalTotalTransfer(fee_amount, req);
             }
         });
     }
 
-    private void IncrementGlobalTotalTransfer(double fee_amount, transferPojo req) {
+    private void incrementGlobalTotalTransfer(double fee_amount, transferPojo req) {
         DatabaseReference server = ref.main_Dashboard().child("TTC");
         server.runTransaction(new Transaction.Handler() {
             @Override
@@ -367,13 +367,13 @@ public class transferOps {
         map.put("tg", req.getTg());
 
         totalUserTransaction transaction = new totalUserTransaction();
-        transaction.IncrementTotalUserMasterValue(mServer, map);
+        transaction.incrementTotalUserMasterValue(mServer, map);
 
     }
 
-    private void setStatus(TextView depositStatus) {
-        depositStatus.setText("Transfer completed successfully");
-        depositStatus.setTextColor(ContextCompat.getColor(context, R.color.green));
+    private void setStatus(TextView transferStatus) {
+        transferStatus.setText("Transfer completed successfully");
+        transferStatus.setTextColor(ContextCompat.getColor(context, R.color.green));
     }
 
     public interface OnTransferListener {

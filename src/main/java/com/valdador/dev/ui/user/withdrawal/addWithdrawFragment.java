@@ -94,9 +94,9 @@ public class addWithdrawFragment extends BaseFragment {
         });
 
         adminSettingOps minWithdrawSetting = new adminSettingOps(requireActivity().getSupportFragmentManager());
-        minWithdrawSetting.get1MasterSetting2("MNW", new adminSettingOps.OnMasterSettingListener2() {
+        minWithdrawSetting.get1MasterSettingWithDialog("MNW", new adminSettingOps.OnMasterSettingWithDialogListener() {
             @Override
-            public void onMasterSettingListened2(String MNW_Value, String Bonus_Value, String Min_Withdraw) {
+            public void onMasterSettingWithDialogListened(String MNW_Value, String Bonus_Value, String Min_Withdraw) {
                 binding.md.setText(MNW_Value);
             }
         });
@@ -248,7 +248,7 @@ public class addWithdrawFragment extends BaseFragment {
         dateOps dateOps = new dateOps(requireContext());
         dateOps.getCurrentDate(new dateOps.OnDateRetrievedListener() {
             @Override
-            public void onDataRetrieved(String date) {
+            public void onDateRetrieved(String date) {
 
                 Map<String, String> obj = new HashMap<>();
                 obj.put("date", date);
@@ -330,7 +330,7 @@ public class addWithdrawFragment extends BaseFragment {
         map.put("ct", ct);
         map.put("tg", tg);
 
-        new totalUserTransaction().IncrementTotalUserMasterValue(mServer, map);
+        new totalUserTransaction().incrementTotalUserMasterValue(mServer, map);
     }
 
     private void getBalance() {

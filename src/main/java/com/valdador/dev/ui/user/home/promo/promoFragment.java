@@ -22,7 +22,7 @@ import com.valdador.dev.fragments_ops.BaseFragment;
 import com.valdador.dev.fragments_ops.SecureUserManager;
 import com.valdador.dev.fragments_ops.mFragmentNavigator;
 import com.valdador.dev.pojos.users;
-import com.valdador.dev.server_ops.ReferralProcessor2;
+import com.valdador.dev.server_ops.ReferralTransactionProcessor;
 import com.valdador.dev.server_ops.adminSettingOps;
 import com.valdador.dev.server_ops.balanceOps;
 import com.valdador.dev.server_ops.dateOps;
@@ -47,7 +47,7 @@ public class promoFragment extends BaseFragment {
     mainDashboardOps m_ops;
     balanceOps ops;
     CustomProgressMlmDialog mlmProgressDialog;
-    ReferralProcessor2 processor2;
+    ReferralTransactionProcessor processor;
     CustomProgressDialog loadingDialog,progressDialog;
     SecureUserManager secureUserManager;
 
@@ -112,7 +112,7 @@ public class promoFragment extends BaseFragment {
         progressDialog.setCancelable(false);
         new dateOps(requireContext()).getCurrentDate(new dateOps.OnDateRetrievedListener() {
             @Override
-            public void onDataRetrieved(String date) {
+            public void onDateRetrieved(String date) {
                 callBalanceFun(date);
             }
         });
@@ -187,12 +187,12 @@ public class promoFragment extends BaseFragment {
             public void onMasterSettingListened(String lvlCents,String setting2, String setting3) {
                 int lvlCent = Integer.parseInt(lvlCents);
 
-                ReferralProcessor2 processor = new ReferralProcessor2(requireContext());
-                processor.getParentCodeOnce(user.getI(), new ReferralProcessor2.OnParentCodeFetchedListener() {
+                ReferralTransactionProcessor processor = new ReferralTransactionProcessor(requireContext());
+                processor.getParentCodeOnce(user.getI(), new ReferralTransactionProcessor.OnParentCodeFetchedListener() {
                     @Override
                     public void onParentCodeFetched(String parentRefCode) {
                         gradiantOps gradiantOps = new gradiantOps(requireContext());
-                        gradiantOps.setGradiantFinalTarget2(parentRefCode, new gradiantOps.OnGradiantFinalTargetListener() {
+                        gradiantOps.setParentGradiantFinalDate(parentRefCode, new gradiantOps.OnGradiantFinalTargetListener() {
                             @Override
                             public void onGradiantFinalTargetListened(Long finalTime) {
                                 progressDialog.dismiss();

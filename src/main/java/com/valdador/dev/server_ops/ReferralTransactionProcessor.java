@@ -27,7 +27,7 @@ import java.util.Map;
 
 import javax.annotation.Nonnull;
 
-public class ReferralProcessor2 {
+public class ReferralTransactionProcessor {
 
     private final Context context;
     private final FirebaseDatabase database;
@@ -37,14 +37,14 @@ public class ReferralProcessor2 {
     private int LevelOne = 1;
     private int counter;
     private static final int MAX_LEVELS = 20;
-    int CENTS;
+    int levelCents;
     private CustomProgressDialog progressDialog;
     SecureUserManager secureUserManager;
     users user;
     private FragmentManager fragmentManager;
     SharedPreferences prefs;
 
-    public ReferralProcessor2(Context context) {
+    public ReferralTransactionProcessor(Context context) {
         this.context = context;
         database = FirebaseDatabase.getInstance();
         myRef = database.getReference();
@@ -57,27 +57,27 @@ public class ReferralProcessor2 {
         void onLoopFinished(int counter);
     }
 
-    public ReferralProcessor2(Context context, int CENTS) {
+    public ReferralTransactionProcessor(Context context, int levelCents) {
         this.context = context;
         database = FirebaseDatabase.getInstance();
         myRef = database.getReference();
         ref = new DB_References();
         progressDialog = new CustomProgressDialog();
-        this.CENTS = CENTS;
+        this.levelCents = levelCents;
         secureUserManager = SecureUserManager.getInstance(context);
         user = secureUserManager.getUser();
         counter = 0;
         prefs = context.getSharedPreferences("referral_progress", Context.MODE_PRIVATE);
     }
 
-    public ReferralProcessor2(Context context, FragmentManager fragmentManager, int CENTS) {
+    public ReferralTransactionProcessor(Context context, FragmentManager fragmentManager, int levelCents) {
         this.context = context;
         database = FirebaseDatabase.getInstance();
         myRef = database.getReference();
         ref = new DB_References();
         this.fragmentManager = fragmentManager;
         progressDialog = new CustomProgressDialog();
-        this.CENTS = CENTS;
+        this.levelCents = levelCents;
         progressDialog.show(fragmentManager, "loading");
         secureUserManager = SecureUserManager.getInstance(context);
         user = secureUserManager.getUser();
@@ -88,7 +88,7 @@ public class ReferralProcessor2 {
     public void beginProcess(String CurrentUserId) {
     }
 
-    public void processParentUser3(String currentUserId, OnLoopListener listener) {
+    public void processParentUserResumable(String currentUserId, OnLoopListener listener) {
         currentLevel = prefs.getInt("currentLevel", 1); // 1 by default
         if (currentLevel == 1) {
             gradiantUserId = currentUserId;
@@ -116,43 +116,42 @@ public class ReferralProcessor2 {
                         MutableData soFarNode = currentData.child("sf");
                         int decryptedTarget = decryptTarget(gradNode); // cents
                         int currentSoFar = decryptSoFar(soFarNode);   // cents
-                        int Target = currentSoFar + CENTS;
+                        int soFarAfter = currentSoFar + levelCents;
 
                         Log.e("ReferralProcessor",
-                                "Target: " + decryptedTarget + " | SoFar (before): " + currentSoFar + " | SoFar (after): " + Target);
+                                "Target: " + decryptedTarget + " | SoFar (before): " + currentSoFar + " | SoFar (after): " + soFarAfter);
 
                         if (currentLevel == 1) {
                             MutableData targetNode = currentData.child("GRD");
                             // count already includes this referral
-                            long count1 = count;
-                            if (count1 == 2) {
+                            if (count == 2) {
                                 isParentGot2 = true;
 
                                 long startDateMillis = currentData.child("GRD").child("s").getValue(Long.class);
                                 long finishDateMillis = currentData.child("GRD").child("f").getValue(Long.class);
-                                int dayss = setDaysLvl(startDateMillis, finishDateMillis);
+                                int daysLevel = getDaysLvl(startDateMillis, finishDateMillis);
 
-                                String newTarget = String.valueOf(setNewTarget(dayss));
+                                String newTarget = String.valueOf(getNewTarget(daysLevel));
                                 encryptTargetAndSetValue(targetNode, newTarget);
-                                currentData.child("GRD").child("d").setValue(dayss);
+                                currentData.child("GRD").child("d").setValue(daysLevel);
 
-                                int Target2 = CENTS * 2;
-                                int newTargetSoFar = currentSoFar + Target2;
+                                int twoReferralsCents = levelCents * 2;
+                                int newSoFar = currentSoFar + twoReferralsCents;
 
-                                int newSoFarInt = Integer.parseInt(newTarget);
-                                newSoFarInt *= 100;
-                                if (newSoFarInt != 0) {
-                                    if (newTargetSoFar >= newSoFarInt) {
-                                        encryptAndSetValue(soFarNode, newSoFarInt);
+                                int newTargetCents = Integer.parseInt(newTarget);
+                                newTargetCents *= 100;
+                                if (newTargetCents != 0) {
+                                    if (newSoFar >= newTargetCents) {
+                                        encryptAndSetValue(soFarNode, newTargetCents);
                                     } else {
-                                        encryptAndSetValue(soFarNode, newTargetSoFar);
+                                        encryptAndSetValue(soFarNode, newSoFar);
                                     }
                                 }
-                            } else if (count1 > 2 && decryptedTarget != 0) {
-                                if (Target >= decryptedTarget) {
+                            } else if (count > 2 && decryptedTarget != 0) {
+                                if (soFarAfter >= decryptedTarget) {
                                     encryptAndSetValue(soFarNode, decryptedTarget);
                                 } else {
-                                    encryptAndSetValue(soFarNode, Target);
+                                    encryptAndSetValue(soFarNode, soFarAfter);
                                 }
                             }
                         } else {
@@ -162,10 +161,10 @@ public class ReferralProcessor2 {
                                 level1Count = level1Node.child("c").getValue(Long.class);
                             }
                             if (level1Count > 1 && decryptedTarget != 0) {
-                                if (Target >= decryptedTarget) {
+                                if (soFarAfter >= decryptedTarget) {
                                     encryptAndSetValue(soFarNode, decryptedTarget);
                                 } else {
-                                    encryptAndSetValue(soFarNode, Target);
+                                    encryptAndSetValue(soFarNode, soFarAfter);
                                 }
                             }
                         }
@@ -191,13 +190,13 @@ public class ReferralProcessor2 {
                                 .putString("currentUserId", parentCode)
                                 .apply();
 
-                        if (currentLevel > 20 && isParentGot2) {
+                        if (currentLevel > MAX_LEVELS && isParentGot2) {
                             isParentGot2 = false;
                             setUserStopDateTarget();
                         }
 
                         // Continue loop
-                        processParentUser3(parentCode, listener);
+                        processParentUserResumable(parentCode, listener);
 
                     } else {
                         Log.e("ReferralProcessor", "Transaction failed: ", error != null ? error.toException() : null);
@@ -221,7 +220,7 @@ public class ReferralProcessor2 {
         }
     }
 
-    public void processParentUser5(String currentUserId, OnLoopListener listener) {
+    public void processParentUserOncePerChild(String currentUserId, OnLoopListener listener) {
 
         currentLevel = prefs.getInt("currentLevel", 1);
         if (currentLevel == 1) {
@@ -259,43 +258,42 @@ public class ReferralProcessor2 {
                         MutableData soFarNode = currentData.child("sf");
                         int decryptedTarget = decryptTarget(gradNode); // cents
                         int currentSoFar = decryptSoFar(soFarNode);   // cents
-                        int Target = currentSoFar + CENTS;
+                        int soFarAfter = currentSoFar + levelCents;
 
                         Log.e("ReferralProcessor",
-                                "Target: " + decryptedTarget + " | SoFar (before): " + currentSoFar + " | SoFar (after): " + Target);
+                                "Target: " + decryptedTarget + " | SoFar (before): " + currentSoFar + " | SoFar (after): " + soFarAfter);
 
                         if (currentLevel == 1) {
                             MutableData targetNode = currentData.child("GRD");
                             // count already includes this referral
-                            long count1 = count;
-                            if (count1 == 2) {
+                            if (count == 2) {
                                 isParentGot2 = true;
 
                                 long startDateMillis = currentData.child("GRD").child("s").getValue(Long.class);
                                 long finishDateMillis = currentData.child("GRD").child("f").getValue(Long.class);
-                                int dayss = setDaysLvl(startDateMillis, finishDateMillis);
+                                int daysLevel = getDaysLvl(startDateMillis, finishDateMillis);
 
-                                String newTarget = String.valueOf(setNewTarget(dayss));
+                                String newTarget = String.valueOf(getNewTarget(daysLevel));
                                 encryptTargetAndSetValue(targetNode, newTarget);
-                                currentData.child("GRD").child("d").setValue(dayss);
+                                currentData.child("GRD").child("d").setValue(daysLevel);
 
-                                int Target2 = CENTS * 2;
-                                int newTargetSoFar = currentSoFar + Target2;
+                                int twoReferralsCents = levelCents * 2;
+                                int newSoFar = currentSoFar + twoReferralsCents;
 
-                                int newSoFarInt = Integer.parseInt(newTarget);
-                                newSoFarInt *= 100;
-                                if (newSoFarInt != 0) {
-                                    if (newTargetSoFar >= newSoFarInt) {
-                                        encryptAndSetValue(soFarNode, newSoFarInt);
+                                int newTargetCents = Integer.parseInt(newTarget);
+                                newTargetCents *= 100;
+                                if (newTargetCents != 0) {
+                                    if (newSoFar >= newTargetCents) {
+                                        encryptAndSetValue(soFarNode, newTargetCents);
                                     } else {
-                                        encryptAndSetValue(soFarNode, newTargetSoFar);
+                                        encryptAndSetValue(soFarNode, newSoFar);
                                     }
                                 }
-                            } else if (count1 > 2 && decryptedTarget != 0) {
-                                if (Target >= decryptedTarget) {
+                            } else if (count > 2 && decryptedTarget != 0) {
+                                if (soFarAfter >= decryptedTarget) {
                                     encryptAndSetValue(soFarNode, decryptedTarget);
                                 } else {
-                                    encryptAndSetValue(soFarNode, Target);
+                                    encryptAndSetValue(soFarNode, soFarAfter);
                                 }
                             }
                         } else {
@@ -305,10 +303,10 @@ public class ReferralProcessor2 {
                                 level1Count = level1Node.child("c").getValue(Long.class);
                             }
                             if (level1Count > 1 && decryptedTarget != 0) {
-                                if (Target >= decryptedTarget) {
+                                if (soFarAfter >= decryptedTarget) {
                                     encryptAndSetValue(soFarNode, decryptedTarget);
                                 } else {
-                                    encryptAndSetValue(soFarNode, Target);
+                                    encryptAndSetValue(soFarNode, soFarAfter);
                                 }
                             }
                         }
@@ -334,7 +332,7 @@ public class ReferralProcessor2 {
                                 .putString("currentUserId", parentCode)
                                 .apply();
 
-                        if (currentLevel > 20) {
+                        if (currentLevel > MAX_LEVELS) {
                             if (isParentGot2) {
                                 isParentGot2 = false;
                                 setUserStopDateTarget();
@@ -342,7 +340,7 @@ public class ReferralProcessor2 {
                         }
 
                         // Continue loop
-                        processParentUser5(parentCode, listener);
+                        processParentUserOncePerChild(parentCode, listener);
 
                     } else {
                         Log.e("ReferralProcessor", "Transaction failed: ", error != null ? error.toException() : null);
@@ -370,7 +368,7 @@ public class ReferralProcessor2 {
     private String gradiantUserId = "";
     boolean isParentGot2 = false;
 
-    public void processParentUser4(String currentUserId, OnLoopListener listener) {
+    public void processParentUserInMemory(String currentUserId, OnLoopListener listener) {
         if (currentLevel == 1) {
             gradiantUserId = currentUserId;
         }
@@ -396,43 +394,42 @@ public class ReferralProcessor2 {
                         MutableData soFarNode = currentData.child("sf");
                         int decryptedTarget = decryptTarget(gradNode); // cents
                         int currentSoFar = decryptSoFar(soFarNode);   // cents
-                        int Target = currentSoFar + CENTS;
+                        int soFarAfter = currentSoFar + levelCents;
 
                         Log.e("ReferralProcessor",
-                                "Target: " + decryptedTarget + " | SoFar (before): " + currentSoFar + " | SoFar (after): " + Target);
+                                "Target: " + decryptedTarget + " | SoFar (before): " + currentSoFar + " | SoFar (after): " + soFarAfter);
 
                         if (currentLevel == 1) {
                             MutableData targetNode = currentData.child("GRD");
                             // count already includes this referral
-                            long count1 = count;
-                            if (count1 == 2) {
+                            if (count == 2) {
                                 isParentGot2 = true;
 
                                 long startDateMillis = currentData.child("GRD").child("s").getValue(Long.class);
                                 long finishDateMillis = currentData.child("GRD").child("f").getValue(Long.class);
-                                int dayss = setDaysLvl(startDateMillis, finishDateMillis);
+                                int daysLevel = getDaysLvl(startDateMillis, finishDateMillis);
 
-                                String newTarget = String.valueOf(setNewTarget(dayss));
+                                String newTarget = String.valueOf(getNewTarget(daysLevel));
                                 encryptTargetAndSetValue(targetNode, newTarget);
-                                currentData.child("GRD").child("d").setValue(dayss);
+                                currentData.child("GRD").child("d").setValue(daysLevel);
 
-                                int Target2 = CENTS * 2;
-                                int newTargetSoFar = currentSoFar + Target2;
+                                int twoReferralsCents = levelCents * 2;
+                                int newSoFar = currentSoFar + twoReferralsCents;
 
-                                int newSoFarInt = Integer.parseInt(newTarget);
-                                newSoFarInt *= 100;
-                                if (newSoFarInt != 0) {
-                                    if (newTargetSoFar >= newSoFarInt) {
-                                        encryptAndSetValue(soFarNode, newSoFarInt);
+                                int newTargetCents = Integer.parseInt(newTarget);
+                                newTargetCents *= 100;
+                                if (newTargetCents != 0) {
+                                    if (newSoFar >= newTargetCents) {
+                                        encryptAndSetValue(soFarNode, newTargetCents);
                                     } else {
-                                        encryptAndSetValue(soFarNode, newTargetSoFar);
+                                        encryptAndSetValue(soFarNode, newSoFar);
                                     }
                                 }
-                            } else if (count1 > 2 && decryptedTarget != 0) {
-                                if (Target >= decryptedTarget) {
+                            } else if (count > 2 && decryptedTarget != 0) {
+                                if (soFarAfter >= decryptedTarget) {
                                     encryptAndSetValue(soFarNode, decryptedTarget);
                                 } else {
-                                    encryptAndSetValue(soFarNode, Target);
+                                    encryptAndSetValue(soFarNode, soFarAfter);
                                 }
                             }
                         } else {
@@ -442,10 +439,10 @@ public class ReferralProcessor2 {
                                 level1Count = level1Node.child("c").getValue(Long.class);
                             }
                             if (level1Count > 1 && decryptedTarget != 0) {
-                                if (Target >= decryptedTarget) {
+                                if (soFarAfter >= decryptedTarget) {
                                     encryptAndSetValue(soFarNode, decryptedTarget);
                                 } else {
-                                    encryptAndSetValue(soFarNode, Target);
+                                    encryptAndSetValue(soFarNode, soFarAfter);
                                 }
                             }
                         }
@@ -467,14 +464,14 @@ public class ReferralProcessor2 {
                         // Move to next level
                         currentLevel++;
 
-                        if (currentLevel > 20) {
+                        if (currentLevel > MAX_LEVELS) {
                             if (isParentGot2) {
                                 isParentGot2 = false;
                                 setUserStopDateTarget();
                             }
                         }
                         // Continue loop
-                        processParentUser4(parentCode, listener);
+                        processParentUserInMemory(parentCode, listener);
 
                     } else {
                         Log.e("ReferralProcessor", "Transaction failed: ", error != null ? error.toException() : null);
@@ -520,44 +517,43 @@ public class ReferralProcessor2 {
                         MutableData soFarNode = currentData.child("sf");
                         int decryptedTarget = decryptTarget(gradNode); // cents
                         int currentSoFar = decryptSoFar(soFarNode);   // cents
-                        int Target = currentSoFar + CENTS;
+                        int soFarAfter = currentSoFar + levelCents;
 
                         Log.e("ReferralProcessor",
-                                "Target: " + decryptedTarget + " | SoFar (before): " + currentSoFar + " | SoFar (after): " + Target);
+                                "Target: " + decryptedTarget + " | SoFar (before): " + currentSoFar + " | SoFar (after): " + soFarAfter);
 
                         if (currentLevel == 1) {
                             MutableData targetNode = currentData.child("GRD");
                             // count already includes this referral
-                            long count1 = count;
-                            if (count1 == 2) {
+                            if (count == 2) {
                                 isParentGot2 = true;
 
                                 long startDateMillis = currentData.child("GRD").child("s").getValue(Long.class);
                                 long finishDateMillis = currentData.child("GRD").child("f").getValue(Long.class);
-                                int dayss = setDaysLvl(startDateMillis, finishDateMillis);
+                                int daysLevel = getDaysLvl(startDateMillis, finishDateMillis);
 
-                                String newTarget = String.valueOf(setNewTarget(dayss));
+                                String newTarget = String.valueOf(getNewTarget(daysLevel));
                                 encryptTargetAndSetValue(targetNode, newTarget);
-                                currentData.child("GRD").child("d").setValue(dayss);
+                                currentData.child("GRD").child("d").setValue(daysLevel);
 
-                                int Target2 = CENTS * 2;
-                                int newTargetSoFar = currentSoFar + Target2;
+                                int twoReferralsCents = levelCents * 2;
+                                int newSoFar = currentSoFar + twoReferralsCents;
 
-                                int newSoFarInt = Integer.parseInt(newTarget);
-                                newSoFarInt *= 100;
-                                if (newSoFarInt != 0) {
-                                    if (newTargetSoFar >= newSoFarInt) {
-                                        encryptAndSetValue(soFarNode, newSoFarInt);
+                                int newTargetCents = Integer.parseInt(newTarget);
+                                newTargetCents *= 100;
+                                if (newTargetCents != 0) {
+                                    if (newSoFar >= newTargetCents) {
+                                        encryptAndSetValue(soFarNode, newTargetCents);
                                     } else {
-                                        encryptAndSetValue(soFarNode, newTargetSoFar);
+                                        encryptAndSetValue(soFarNode, newSoFar);
                                     }
                                 }
 
-                            } else if (count1 > 2 && decryptedTarget != 0) {
-                                if (Target >= decryptedTarget) {
+                            } else if (count > 2 && decryptedTarget != 0) {
+                                if (soFarAfter >= decryptedTarget) {
                                     encryptAndSetValue(soFarNode, decryptedTarget);
                                 } else {
-                                    encryptAndSetValue(soFarNode, Target);
+                                    encryptAndSetValue(soFarNode, soFarAfter);
                                 }
                             }
 
@@ -568,10 +564,10 @@ public class ReferralProcessor2 {
                                 level1Count = level1Node.child("c").getValue(Long.class);
                             }
                             if (level1Count > 1 && decryptedTarget != 0) {
-                                if (Target >= decryptedTarget) {
+                                if (soFarAfter >= decryptedTarget) {
                                     encryptAndSetValue(soFarNode, decryptedTarget);
                                 } else {
-                                    encryptAndSetValue(soFarNode, Target);
+                                    encryptAndSetValue(soFarNode, soFarAfter);
                                 }
                             }
                         }
@@ -592,7 +588,7 @@ public class ReferralProcessor2 {
                         // Move to next level
                         Log.e("parentCode", "parentCode: " + parentCode);
                         currentLevel++;
-                        if (currentLevel > 20) {
+                        if (currentLevel > MAX_LEVELS) {
                             if (isParentGot2) {
                                 isParentGot2 = false;
                                 setUserStopDateTarget();
@@ -695,14 +691,14 @@ public class ReferralProcessor2 {
                 .addOnFailureListener(e -> listener.onParentCodeFetched(null));
     }
 
-    private int setDaysLvl(long startDateMillis, long finishDateMillis) {
+    private int getDaysLvl(long startDateMillis, long finishDateMillis) {
         long delta_days = finishDateMillis - startDateMillis;
         long daysPassed = delta_days / (1000 * 60 * 60 * 24); // milliseconds → days
         long Days = Math.min((daysPassed / 3) + 1, 10); // cap at 10
         return (int) Days; // return as int for convenience
     }
 
-    private int setNewTarget(int DaysLvl) {
+    private int getNewTarget(int DaysLvl) {
 
         if (DaysLvl == 0) {
             return 0;
@@ -767,7 +763,7 @@ public class ReferralProcessor2 {
 
                 new dateOps(context).getCurrentDate(new dateOps.OnDateRetrievedListener() {
                     @Override
-                    public void onDataRetrieved(String date) {
+                    public void onDateRetrieved(String date) {
 
                         double so_far = soFar_Cent / 100.0;
                         try {
@@ -792,10 +788,9 @@ public class ReferralProcessor2 {
 
                             // Delay 3 seconds before setting target and so-far values to zero
                             Handler handler = new Handler(Looper.getMainLooper());
-                            DatabaseReference refToUpdate = server;
                             handler.postDelayed(() -> {
-                                encryptAndSetValueZero(refToUpdate, "GRD");
-                                encryptAndSetValueZero(refToUpdate, "sf");
+                                encryptAndSetValueZero(server, "GRD");
+                                encryptAndSetValueZero(server, "sf");
                             }, 3000); // Delay of 3 seconds
                         } catch (Exception e) {
                             e.printStackTrace();
