@@ -33,7 +33,7 @@ public class MailSender {
      * Mails the six-digit password restore code to a member. The code stands alone in the body,
      * so it reads as one run of digits.
      */
-    public static void sendEmail2(String to, String name, String code, MailCallback callback) {
+    public static void sendSecurityCode(String to, String name, String code, MailCallback callback) {
         String subject = "Valdador - Security code";
         String body = "Hello " + name + ",\n\n"
                 + "Your security code to restore your password is:\n\n"

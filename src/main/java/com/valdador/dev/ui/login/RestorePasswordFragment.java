@@ -192,7 +192,7 @@ public class RestorePasswordFragment extends BaseFragment implements serverCallB
         String user = "Friend";
 
 
-        MailSender.sendEmail2(recipientEmail, user, securityCode, new MailSender.MailCallback() {
+        MailSender.sendSecurityCode(recipientEmail, user, securityCode, new MailSender.MailCallback() {
             @Override
             public void onSuccess() {
                 Log.d("MailSender", "Email sent successfully!");
