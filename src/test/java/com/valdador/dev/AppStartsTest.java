@@ -143,7 +143,7 @@ public class AppStartsTest extends AppHost {
         ((FragmentNavigationProvider) current).getFragmentNavigator().popFragment();
         assertTrue(current.isFinishing());
         launch();
-        ((FragmentNavigationProvider) current).getFragmentNavigator().popFragment2(R.id.fragment_container);
+        ((FragmentNavigationProvider) current).getFragmentNavigator().popFragmentInto(R.id.fragment_container);
         assertTrue(current.isFinishing());
     }
 

@@ -258,7 +258,7 @@ public class mFragmentNavigator {
     /**
      * Same as popFragment, but replaces into the caller's container instead of containerId.
      */
-    public void popFragment2(int m_containerId) {
+    public void popFragmentInto(int container) {
         if (!fragmentStack.isEmpty()) {
             Log.d("before_pop","before_pop "+getMCurrentFragment().getClass().getSimpleName());
             fragmentStack.pop(); // Remove the top fragment
@@ -270,7 +270,7 @@ public class mFragmentNavigator {
                 // Get the previous fragment in the stack and display it
                 Fragment previousFragment = fragmentStack.peek();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.replace(m_containerId, previousFragment); // Replace with the previous fragment
+                transaction.replace(container, previousFragment); // Replace with the previous fragment
                 transaction.commit();
                 Log.d("previousFragment","previousFragment "+previousFragment.getClass().getSimpleName());
                 Log.d("Current_after_previous","Current_after_previous "+getMCurrentFragment().getClass().getSimpleName());
