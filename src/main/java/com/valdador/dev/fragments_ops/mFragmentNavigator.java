@@ -171,7 +171,7 @@ public class mFragmentNavigator {
         tr.commit();
     }
 
-    public void getMPreviousFragment() {
+    public void logPreviousFragment() {
         Fragment previousFragment = getPreviousFragment();
         if (previousFragment != null) {
             Log.d("pf","pf: "+previousFragment.getClass().getSimpleName());
@@ -233,10 +233,10 @@ public class mFragmentNavigator {
      */
     public void popFragment() {
         if (!fragmentStack.isEmpty()) {
-            Log.d("before_pop","before_pop "+getMCurrentFragment().getClass().getSimpleName());
+            Log.d("before_pop","before_pop "+getTopFragment().getClass().getSimpleName());
             fragmentStack.pop(); // Remove the top fragment
             if (!fragmentStack.isEmpty()) {
-                Log.d("after_pop","after_pop "+getMCurrentFragment().getClass().getSimpleName());
+                Log.d("after_pop","after_pop "+getTopFragment().getClass().getSimpleName());
             }
 
             if (!fragmentStack.isEmpty()) {
@@ -246,7 +246,7 @@ public class mFragmentNavigator {
                 transaction.replace(containerId, previousFragment); // Replace with the previous fragment
                 transaction.commit();
                 Log.d("previousFragment","previousFragment "+previousFragment.getClass().getSimpleName());
-                Log.d("Current_after_previous","Current_after_previous "+getMCurrentFragment().getClass().getSimpleName());
+                Log.d("Current_after_previous","Current_after_previous "+getTopFragment().getClass().getSimpleName());
             }
         }else {
             // An empty stack has no fragment to reach the activity through; it is the one given
@@ -260,10 +260,10 @@ public class mFragmentNavigator {
      */
     public void popFragmentInto(int container) {
         if (!fragmentStack.isEmpty()) {
-            Log.d("before_pop","before_pop "+getMCurrentFragment().getClass().getSimpleName());
+            Log.d("before_pop","before_pop "+getTopFragment().getClass().getSimpleName());
             fragmentStack.pop(); // Remove the top fragment
             if (!fragmentStack.isEmpty()) {
-                Log.d("after_pop","after_pop "+getMCurrentFragment().getClass().getSimpleName());
+                Log.d("after_pop","after_pop "+getTopFragment().getClass().getSimpleName());
             }
 
             if (!fragmentStack.isEmpty()) {
@@ -273,7 +273,7 @@ public class mFragmentNavigator {
                 transaction.replace(container, previousFragment); // Replace with the previous fragment
                 transaction.commit();
                 Log.d("previousFragment","previousFragment "+previousFragment.getClass().getSimpleName());
-                Log.d("Current_after_previous","Current_after_previous "+getMCurrentFragment().getClass().getSimpleName());
+                Log.d("Current_after_previous","Current_after_previous "+getTopFragment().getClass().getSimpleName());
             }
         }else {
             ((Activity) context).finish();
@@ -281,7 +281,7 @@ public class mFragmentNavigator {
     }
 
     // Get the current fragment (top of the stack)
-    public Fragment getMCurrentFragment() {
+    public Fragment getTopFragment() {
         // Null when the stack is empty.
         return fragmentStack.isEmpty() ? null : fragmentStack.peek();
     }
@@ -342,10 +342,10 @@ public class mFragmentNavigator {
             return true; // Indicate that the back press was handled
         } else {
             if (fragmentManager.getBackStackEntryCount() > 0) {
-                // The immediate pop runs synchronously, so getMPreviousFragment reads the updated
+                // The immediate pop runs synchronously, so logPreviousFragment reads the updated
                 // count.
                 fragmentManager.popBackStackImmediate();
-                getMPreviousFragment();
+                logPreviousFragment();
                 return true; // Indicate that the back press was handled
             } else {
                 return false; // Indicate that the back press was not handled
