@@ -46,8 +46,6 @@ public class mFragmentNavigator {
             return;
         }
 
-        // This sets the field. The local declared below with the same name shadows it and holds
-        // the fragment being removed.
         currentFragment  = fragment;
         Log.d("FragmentNavigator", "Switched to fragment: " + fragment.getClass().getSimpleName());
 
@@ -57,10 +55,10 @@ public class mFragmentNavigator {
         fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
         // Remove the current fragment from the container
-        Fragment currentFragment = fragmentManager.findFragmentById(containerId);
-        if (currentFragment != null) {
-            transaction.remove(currentFragment);
-            Log.d("FragmentNavigator", "Removed current fragment: " + currentFragment.getClass().getSimpleName());
+        Fragment oldFragment = fragmentManager.findFragmentById(containerId);
+        if (oldFragment != null) {
+            transaction.remove(oldFragment);
+            Log.d("FragmentNavigator", "Removed current fragment: " + oldFragment.getClass().getSimpleName());
         }
 
         // Add the new fragment to the container
@@ -90,10 +88,10 @@ public class mFragmentNavigator {
         fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
         // Remove the current fragment from the container
-        Fragment currentFragment = fragmentManager.findFragmentById(containerId);
-        if (currentFragment != null) {
-            transaction.remove(currentFragment);
-            Log.d("FragmentNavigator", "Removed current fragment: " + currentFragment.getClass().getSimpleName());
+        Fragment oldFragment = fragmentManager.findFragmentById(containerId);
+        if (oldFragment != null) {
+            transaction.remove(oldFragment);
+            Log.d("FragmentNavigator", "Removed current fragment: " + oldFragment.getClass().getSimpleName());
         }
 
         // Add the new fragment to the container
@@ -121,10 +119,10 @@ public class mFragmentNavigator {
         fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
         // Remove the current fragment from the container
-        Fragment currentFragment = fragmentManager.findFragmentById(containerId);
-        if (currentFragment != null) {
-            transaction.remove(currentFragment);
-            Log.d("FragmentNavigator", "Removed current fragment: " + currentFragment.getClass().getSimpleName());
+        Fragment oldFragment = fragmentManager.findFragmentById(containerId);
+        if (oldFragment != null) {
+            transaction.remove(oldFragment);
+            Log.d("FragmentNavigator", "Removed current fragment: " + oldFragment.getClass().getSimpleName());
         }
 
         // Add the new fragment to the container
@@ -149,10 +147,10 @@ public class mFragmentNavigator {
         fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
         // Remove the current fragment from the container
-        Fragment currentFragment = fragmentManager.findFragmentById(containerId);
-        if (currentFragment != null) {
-            transaction.remove(currentFragment);
-            Log.d("FragmentNavigator", "Removed current fragment: " + currentFragment.getClass().getSimpleName());
+        Fragment oldFragment = fragmentManager.findFragmentById(containerId);
+        if (oldFragment != null) {
+            transaction.remove(oldFragment);
+            Log.d("FragmentNavigator", "Removed current fragment: " + oldFragment.getClass().getSimpleName());
         }
 
         // Add the new fragment to the container
