@@ -11,11 +11,10 @@ import java.util.Calendar;
 public class dateUtils {
 
     /**
-     * The threshold is the minimum age from data1 of getRegistrationAge, not a fixed 16. isOK is
-     * true when age >= that minimum. The listener fires from the settings callback, after this
-     * method has returned.
+     * The minimum age is data1 of getRegistrationAge. isOK is true when age >= that minimum. The
+     * listener fires from the settings callback, after this method has returned.
      */
-    public static void isUnder16(
+    public static void checkMinimumAge(
             FragmentManager fragmentManager,
             int day, int month, int year,
             OnAgeListener listener
@@ -38,7 +37,7 @@ public class dateUtils {
                         int age = today.get(Calendar.YEAR) - birthDate.get(Calendar.YEAR);
                         // data1 must be an integer string, or NumberFormatException is thrown
                         // inside the callback.
-                        int sAge = Integer.parseInt(data1);
+                        int minAge = Integer.parseInt(data1);
                         Log.d("age", "age: " + age);
                         // Subtracts a year if this year's birthday is still ahead. Born in month 8
                         // and checked in month 3 sixteen years later: 16 - 1 = 15.
@@ -50,7 +49,7 @@ public class dateUtils {
                             age--;
                         }
 
-                        if (age < sAge) {
+                        if (age < minAge) {
                             listener.onAgeListened(false, data1);
                         } else {
                             listener.onAgeListened(true, data1);

@@ -123,7 +123,7 @@ public class birthdateFragment extends BaseFragment {
         }
         // The age check reports through a listener. Next turns green only on a match. adminAge
         // comes from the callback and is shown as the minimum age in the failure text.
-        dateUtils.isUnder16(getChildFragmentManager(), Integer.parseInt(day), Integer.parseInt(month), Integer.parseInt(year), new dateUtils.OnAgeListener() {
+        dateUtils.checkMinimumAge(getChildFragmentManager(), Integer.parseInt(day), Integer.parseInt(month), Integer.parseInt(year), new dateUtils.OnAgeListener() {
             @Override
             public void onAgeListened(boolean isMatched, String adminAge) {
                 if (isMatched) {
