@@ -37,7 +37,7 @@ public class dexterLocationPermissions {
     boolean checkGPS;
     Context context;
     onPermissionGrantedClickListener listener;
-    customMasterBtnDialog masterDialog, masterDialog2;
+    customMasterBtnDialog gpsDialog, settingsDialog;
     Activity activity;
 
     public dexterLocationPermissions(Context context) {
@@ -121,7 +121,7 @@ public class dexterLocationPermissions {
      */
     public void displayGPSMessage() {
 
-        masterDialog = new customMasterBtnDialog(
+        gpsDialog = new customMasterBtnDialog(
                 context.getString(R.string.gps_message),
                 ContextCompat.getDrawable(context, R.drawable.map_location),
                 new customMasterBtnDialog.onConfirmClickListener() {
@@ -132,11 +132,11 @@ public class dexterLocationPermissions {
                         if (!checkGPS) {
                             // Dismissed before the next dialog is shown, so two dialogs with the
                             // tag "mtd" never stack.
-                            masterDialog.dismiss();
+                            gpsDialog.dismiss();
                             displayGPSMessage();
                         } else {
 
-                            masterDialog.dismiss();
+                            gpsDialog.dismiss();
                             requestAllLocationPermissions();
                         }
                     }
@@ -145,7 +145,7 @@ public class dexterLocationPermissions {
 
         FragmentTransaction fragmentTransaction =
                 ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
-        masterDialog.show(fragmentTransaction, "mtd");
+        gpsDialog.show(fragmentTransaction, "mtd");
     }
 
     /**
@@ -153,13 +153,13 @@ public class dexterLocationPermissions {
      * know to recheck on return.
      */
     public void displayPermissionSettingsMessage() {
-        masterDialog2 = new customMasterBtnDialog(
+        settingsDialog = new customMasterBtnDialog(
                 "App needs permission to continue\nGo to settings to modify permissions",
                 ContextCompat.getDrawable(context, R.drawable.map_location),
                 new customMasterBtnDialog.onConfirmClickListener() {
                     @Override
                     public void onConfirmClicked() {
-                        masterDialog2.dismiss();
+                        settingsDialog.dismiss();
                         setResumeEnabled(true);
                         Intent intent = new Intent();
                         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -174,7 +174,7 @@ public class dexterLocationPermissions {
         );
         FragmentTransaction fragmentTransaction =
                 ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
-        masterDialog2.show(fragmentTransaction, "mtd");
+        settingsDialog.show(fragmentTransaction, "mtd");
     }
 
     /**
