@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class dexterLocationPermissions {
 
-    boolean ResumeEnabled = false;
+    boolean resumeEnabled = false;
     boolean checkGPS;
     Context context;
     onPermissionGrantedClickListener listener;
@@ -149,7 +149,7 @@ public class dexterLocationPermissions {
     }
 
     /**
-     * Sends the user to this app's system settings page. ResumeEnabled set to true lets the caller
+     * Sends the user to this app's system settings page. resumeEnabled set to true lets the caller
      * know to recheck on return.
      */
     public void displayPermissionSettingsMessage() {
@@ -190,11 +190,11 @@ public class dexterLocationPermissions {
     }
 
     public void setResumeEnabled(boolean resumeEnabled) {
-        ResumeEnabled = resumeEnabled;
+        this.resumeEnabled = resumeEnabled;
     }
 
     public boolean isResumeEnabled() {
-        return ResumeEnabled;
+        return resumeEnabled;
     }
 
     /**
