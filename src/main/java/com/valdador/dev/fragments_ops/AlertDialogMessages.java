@@ -114,9 +114,7 @@ public class AlertDialogMessages {
     public boolean checkGPSStatus() {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 
-        boolean statusOfGPS = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-
-        return statusOfGPS;
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 
     }
 
@@ -132,7 +130,6 @@ public class AlertDialogMessages {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        Activity activity = (Activity) context;
                         activity.finishAffinity();
                     }
                 });

@@ -184,9 +184,7 @@ public class dexterLocationPermissions {
 
         LocationManager lm =
                 (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        boolean statusOfGPS = false;
-        statusOfGPS = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return statusOfGPS;
+        return lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     public void setResumeEnabled(boolean resumeEnabled) {
