@@ -64,10 +64,10 @@ public class BaseFragment extends Fragment {
         });
     }
     /**
-     * The v2 variants bypass mfragmentNavigator and replace the container directly with a
+     * The Into variants bypass mfragmentNavigator and replace the given container with a
      * back-stack entry. Any history the navigator keeps does not see these transitions.
      */
-    protected void BtnOnClickNavigateTov2(Button btn, int containerID, Fragment fragment) {
+    protected void BtnOnClickNavigateInto(Button btn, int containerID, Fragment fragment) {
         btn.setOnClickListener(view -> {
             loadingAnimatorFun();
             requireActivity().getSupportFragmentManager()
@@ -95,7 +95,7 @@ public class BaseFragment extends Fragment {
             mfragmentNavigator.switchFragment(fragment);
         });
     }
-    protected void imgOnClickLoadingNavigateTov2(ImageView img, int containerID, Fragment fragment) {
+    protected void imgOnClickLoadingNavigateInto(ImageView img, int containerID, Fragment fragment) {
         img.setOnClickListener(view -> {
             loadingAnimatorFun();
             requireActivity().getSupportFragmentManager()
@@ -106,13 +106,13 @@ public class BaseFragment extends Fragment {
         });
     }
 
-    protected void linerOnClickNavigateTo(LinearLayout linearLayout, Fragment fragment) {
+    protected void linearOnClickNavigateTo(LinearLayout linearLayout, Fragment fragment) {
         linearLayout.setOnClickListener(view -> {
             loadingAnimatorFun();
             mfragmentNavigator.switchFragment(fragment);
         });
     }
-    protected void linerOnClickNavigateToV2(LinearLayout linearLayout, int containerID, Fragment fragment) {
+    protected void linearOnClickNavigateInto(LinearLayout linearLayout, int containerID, Fragment fragment) {
         linearLayout.setOnClickListener(view -> {
             loadingAnimatorFun();
             requireActivity().getSupportFragmentManager()
