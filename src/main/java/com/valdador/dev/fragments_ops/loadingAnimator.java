@@ -51,7 +51,7 @@ public class loadingAnimator {
     /**
      * Also waits 2000 ms before showing the container, the same as the constructor.
      */
-    public void loadingAnimatorWithoutDelay(Activity myMainActivity) {
+    public void startAnimating(Activity myMainActivity) {
 
         //StartAnimating
         ImageView loadingImage = myMainActivity.findViewById(R.id.spin_load);
