@@ -131,10 +131,8 @@ public class securityCodeCountdown extends BaseFragment {
                     Long serverEndTime = snapshot.child("ET").getValue(Long.class);
 
                     // Update CT to the current server timestamp
-                    server.child("CT").setValue(ServerValue.TIMESTAMP, (error, ref) -> {
-                        // This ref is the callback's parameter pointing at CT, and it shadows the
-                        // field.
-                        ref.get().addOnCompleteListener(task -> {
+                    server.child("CT").setValue(ServerValue.TIMESTAMP, (error, ctRef) -> {
+                        ctRef.get().addOnCompleteListener(task -> {
                             if (task.isSuccessful() && task.getResult().exists()) {
                                 Long serverCurrentTime = task.getResult().getValue(Long.class);
                                 if (serverEndTime != null && serverCurrentTime != null) {
@@ -230,14 +228,14 @@ public class securityCodeCountdown extends BaseFragment {
 
                             if (snapshot.hasChild("CS") && snapshot.hasChild("PS")) {
                                 String status = snapshot.child("CS").getValue(String.class);
-                                String PassStatus = snapshot.child("PS").getValue(String.class);
+                                String passStatus = snapshot.child("PS").getValue(String.class);
 
                                 boolean checkCodeStatus = status.equals("active");
-                                boolean checkPassStatus = PassStatus.equals("active");
+                                boolean checkPassStatus = passStatus.equals("active");
 
                                 // An active password window takes precedence over the code status.
                                 if (checkPassStatus) {
-                                    checkStatus(server,snapshot,PassStatus,true);
+                                    checkStatus(server,snapshot,passStatus,true);
                                 } else {
                                     checkStatus(server,snapshot,status,false);
                                 }
@@ -364,10 +362,10 @@ public class securityCodeCountdown extends BaseFragment {
         return String.format(Locale.ENGLISH ,"%02d:%02d", minutes, seconds);
     }
 
-    private void checkNSetCodeExpiredCallBacks(boolean isPasword , boolean codeExpired) {
+    private void checkNSetCodeExpiredCallBacks(boolean isPassword , boolean codeExpired) {
         // Without a registered listener the result is dropped.
         if (expiredListener!= null) {
-            expiredListener.codeExpiredCallBacks(isPasword , codeExpired);
+            expiredListener.codeExpiredCallBacks(isPassword , codeExpired);
         }
     }
 
@@ -383,7 +381,7 @@ public class securityCodeCountdown extends BaseFragment {
         void StatusExpiredListened();
     }
     public interface isCodeExpiredListener {
-        void codeExpiredCallBacks(boolean isPasword,boolean codeExpired);
+        void codeExpiredCallBacks(boolean isPassword,boolean codeExpired);
     }
     public interface securityCodeListener {
         void securityCodeCallBacks(String securityCode);
