@@ -40,9 +40,9 @@ public class CryptoHelper {
         Context context = AppContextHolder.get();
 
         // A static key must be 16, 24, or 32 bytes for AES-128, -192, or -256.
-        String stored_key = SecureUserManager.getInstance(context).getString("skb");
+        String storedKey = SecureUserManager.getInstance(context).getString("skb");
 
-        byte[] keyBytes = Base64.decode(stored_key, Base64.NO_WRAP); // This key must be Base64-encoded
+        byte[] keyBytes = Base64.decode(storedKey, Base64.NO_WRAP); // This key must be Base64-encoded
 
         // Create a SecretKeySpec from the byte array
         return new SecretKeySpec(keyBytes, 0, keyBytes.length, "AES");
@@ -189,12 +189,12 @@ public class CryptoHelper {
      */
     public static String decryptInPutValues(String iv, String ct, String tg) {
         if(iv!= null && ct != null && tg!= null) {
-            final Map<String, String> encrypted_values = new HashMap<>();
-            encrypted_values.put("iv", iv);
-            encrypted_values.put("ct", ct);
-            encrypted_values.put("tg", tg);
+            final Map<String, String> encryptedValues = new HashMap<>();
+            encryptedValues.put("iv", iv);
+            encryptedValues.put("ct", ct);
+            encryptedValues.put("tg", tg);
             try {
-                return CryptoHelper.decrypt(encrypted_values);
+                return CryptoHelper.decrypt(encryptedValues);
 
             } catch (Exception e) {
                 throw new RuntimeException(e);
