@@ -33,11 +33,11 @@ import java.util.List;
  */
 public class dexterLocationPermissions {
 
-    boolean ResumeEnabled = false;
+    boolean resumeEnabled = false;
     boolean checkGPS;
     Context context;
     onPermissionGrantedClickListener listener;
-    customMasterBtnDialog masterDialog, masterDialog2;
+    customMasterBtnDialog gpsDialog, settingsDialog;
     Activity activity;
 
     public dexterLocationPermissions(Context context) {
@@ -121,7 +121,7 @@ public class dexterLocationPermissions {
      */
     public void displayGPSMessage() {
 
-        masterDialog = new customMasterBtnDialog(
+        gpsDialog = new customMasterBtnDialog(
                 context.getString(R.string.gps_message),
                 ContextCompat.getDrawable(context, R.drawable.map_location),
                 new customMasterBtnDialog.onConfirmClickListener() {
@@ -132,11 +132,11 @@ public class dexterLocationPermissions {
                         if (!checkGPS) {
                             // Dismissed before the next dialog is shown, so two dialogs with the
                             // tag "mtd" never stack.
-                            masterDialog.dismiss();
+                            gpsDialog.dismiss();
                             displayGPSMessage();
                         } else {
 
-                            masterDialog.dismiss();
+                            gpsDialog.dismiss();
                             requestAllLocationPermissions();
                         }
                     }
@@ -145,21 +145,21 @@ public class dexterLocationPermissions {
 
         FragmentTransaction fragmentTransaction =
                 ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
-        masterDialog.show(fragmentTransaction, "mtd");
+        gpsDialog.show(fragmentTransaction, "mtd");
     }
 
     /**
-     * Sends the user to this app's system settings page. ResumeEnabled set to true lets the caller
+     * Sends the user to this app's system settings page. resumeEnabled set to true lets the caller
      * know to recheck on return.
      */
     public void displayPermissionSettingsMessage() {
-        masterDialog2 = new customMasterBtnDialog(
+        settingsDialog = new customMasterBtnDialog(
                 "App needs permission to continue\nGo to settings to modify permissions",
                 ContextCompat.getDrawable(context, R.drawable.map_location),
                 new customMasterBtnDialog.onConfirmClickListener() {
                     @Override
                     public void onConfirmClicked() {
-                        masterDialog2.dismiss();
+                        settingsDialog.dismiss();
                         setResumeEnabled(true);
                         Intent intent = new Intent();
                         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -174,7 +174,7 @@ public class dexterLocationPermissions {
         );
         FragmentTransaction fragmentTransaction =
                 ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
-        masterDialog2.show(fragmentTransaction, "mtd");
+        settingsDialog.show(fragmentTransaction, "mtd");
     }
 
     /**
@@ -184,17 +184,15 @@ public class dexterLocationPermissions {
 
         LocationManager lm =
                 (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        boolean statusOfGPS = false;
-        statusOfGPS = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return statusOfGPS;
+        return lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     public void setResumeEnabled(boolean resumeEnabled) {
-        ResumeEnabled = resumeEnabled;
+        this.resumeEnabled = resumeEnabled;
     }
 
     public boolean isResumeEnabled() {
-        return ResumeEnabled;
+        return resumeEnabled;
     }
 
     /**

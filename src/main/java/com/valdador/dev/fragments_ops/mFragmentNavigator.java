@@ -46,8 +46,6 @@ public class mFragmentNavigator {
             return;
         }
 
-        // This sets the field. The local declared below with the same name shadows it and holds
-        // the fragment being removed.
         currentFragment  = fragment;
         Log.d("FragmentNavigator", "Switched to fragment: " + fragment.getClass().getSimpleName());
 
@@ -57,10 +55,10 @@ public class mFragmentNavigator {
         fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
         // Remove the current fragment from the container
-        Fragment currentFragment = fragmentManager.findFragmentById(containerId);
-        if (currentFragment != null) {
-            transaction.remove(currentFragment);
-            Log.d("FragmentNavigator", "Removed current fragment: " + currentFragment.getClass().getSimpleName());
+        Fragment oldFragment = fragmentManager.findFragmentById(containerId);
+        if (oldFragment != null) {
+            transaction.remove(oldFragment);
+            Log.d("FragmentNavigator", "Removed current fragment: " + oldFragment.getClass().getSimpleName());
         }
 
         // Add the new fragment to the container
@@ -90,10 +88,10 @@ public class mFragmentNavigator {
         fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
         // Remove the current fragment from the container
-        Fragment currentFragment = fragmentManager.findFragmentById(containerId);
-        if (currentFragment != null) {
-            transaction.remove(currentFragment);
-            Log.d("FragmentNavigator", "Removed current fragment: " + currentFragment.getClass().getSimpleName());
+        Fragment oldFragment = fragmentManager.findFragmentById(containerId);
+        if (oldFragment != null) {
+            transaction.remove(oldFragment);
+            Log.d("FragmentNavigator", "Removed current fragment: " + oldFragment.getClass().getSimpleName());
         }
 
         // Add the new fragment to the container
@@ -121,10 +119,10 @@ public class mFragmentNavigator {
         fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
         // Remove the current fragment from the container
-        Fragment currentFragment = fragmentManager.findFragmentById(containerId);
-        if (currentFragment != null) {
-            transaction.remove(currentFragment);
-            Log.d("FragmentNavigator", "Removed current fragment: " + currentFragment.getClass().getSimpleName());
+        Fragment oldFragment = fragmentManager.findFragmentById(containerId);
+        if (oldFragment != null) {
+            transaction.remove(oldFragment);
+            Log.d("FragmentNavigator", "Removed current fragment: " + oldFragment.getClass().getSimpleName());
         }
 
         // Add the new fragment to the container
@@ -149,10 +147,10 @@ public class mFragmentNavigator {
         fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
         // Remove the current fragment from the container
-        Fragment currentFragment = fragmentManager.findFragmentById(containerId);
-        if (currentFragment != null) {
-            transaction.remove(currentFragment);
-            Log.d("FragmentNavigator", "Removed current fragment: " + currentFragment.getClass().getSimpleName());
+        Fragment oldFragment = fragmentManager.findFragmentById(containerId);
+        if (oldFragment != null) {
+            transaction.remove(oldFragment);
+            Log.d("FragmentNavigator", "Removed current fragment: " + oldFragment.getClass().getSimpleName());
         }
 
         // Add the new fragment to the container
@@ -171,7 +169,7 @@ public class mFragmentNavigator {
         tr.commit();
     }
 
-    public void getMPreviousFragment() {
+    public void logPreviousFragment() {
         Fragment previousFragment = getPreviousFragment();
         if (previousFragment != null) {
             Log.d("pf","pf: "+previousFragment.getClass().getSimpleName());
@@ -233,10 +231,10 @@ public class mFragmentNavigator {
      */
     public void popFragment() {
         if (!fragmentStack.isEmpty()) {
-            Log.d("before_pop","before_pop "+getMCurrentFragment().getClass().getSimpleName());
+            Log.d("before_pop","before_pop "+getTopFragment().getClass().getSimpleName());
             fragmentStack.pop(); // Remove the top fragment
             if (!fragmentStack.isEmpty()) {
-                Log.d("after_pop","after_pop "+getMCurrentFragment().getClass().getSimpleName());
+                Log.d("after_pop","after_pop "+getTopFragment().getClass().getSimpleName());
             }
 
             if (!fragmentStack.isEmpty()) {
@@ -246,7 +244,7 @@ public class mFragmentNavigator {
                 transaction.replace(containerId, previousFragment); // Replace with the previous fragment
                 transaction.commit();
                 Log.d("previousFragment","previousFragment "+previousFragment.getClass().getSimpleName());
-                Log.d("Current_after_previous","Current_after_previous "+getMCurrentFragment().getClass().getSimpleName());
+                Log.d("Current_after_previous","Current_after_previous "+getTopFragment().getClass().getSimpleName());
             }
         }else {
             // An empty stack has no fragment to reach the activity through; it is the one given
@@ -258,22 +256,22 @@ public class mFragmentNavigator {
     /**
      * Same as popFragment, but replaces into the caller's container instead of containerId.
      */
-    public void popFragment2(int m_containerId) {
+    public void popFragmentInto(int container) {
         if (!fragmentStack.isEmpty()) {
-            Log.d("before_pop","before_pop "+getMCurrentFragment().getClass().getSimpleName());
+            Log.d("before_pop","before_pop "+getTopFragment().getClass().getSimpleName());
             fragmentStack.pop(); // Remove the top fragment
             if (!fragmentStack.isEmpty()) {
-                Log.d("after_pop","after_pop "+getMCurrentFragment().getClass().getSimpleName());
+                Log.d("after_pop","after_pop "+getTopFragment().getClass().getSimpleName());
             }
 
             if (!fragmentStack.isEmpty()) {
                 // Get the previous fragment in the stack and display it
                 Fragment previousFragment = fragmentStack.peek();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.replace(m_containerId, previousFragment); // Replace with the previous fragment
+                transaction.replace(container, previousFragment); // Replace with the previous fragment
                 transaction.commit();
                 Log.d("previousFragment","previousFragment "+previousFragment.getClass().getSimpleName());
-                Log.d("Current_after_previous","Current_after_previous "+getMCurrentFragment().getClass().getSimpleName());
+                Log.d("Current_after_previous","Current_after_previous "+getTopFragment().getClass().getSimpleName());
             }
         }else {
             ((Activity) context).finish();
@@ -281,7 +279,7 @@ public class mFragmentNavigator {
     }
 
     // Get the current fragment (top of the stack)
-    public Fragment getMCurrentFragment() {
+    public Fragment getTopFragment() {
         // Null when the stack is empty.
         return fragmentStack.isEmpty() ? null : fragmentStack.peek();
     }
@@ -342,10 +340,10 @@ public class mFragmentNavigator {
             return true; // Indicate that the back press was handled
         } else {
             if (fragmentManager.getBackStackEntryCount() > 0) {
-                // The immediate pop runs synchronously, so getMPreviousFragment reads the updated
+                // The immediate pop runs synchronously, so logPreviousFragment reads the updated
                 // count.
                 fragmentManager.popBackStackImmediate();
-                getMPreviousFragment();
+                logPreviousFragment();
                 return true; // Indicate that the back press was handled
             } else {
                 return false; // Indicate that the back press was not handled
